@@ -1,0 +1,49 @@
+package com.melladex.warmHome.ui.order.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melladex.warmHome.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds OrderDoneFragment's views from the fragment root. Any missing id or wrong view type throws
+ * during the bind.
+ */
+public class OrderDoneFragment_ViewBinding implements Unbinder {
+  private OrderDoneFragment target;
+
+  @UiThread
+  public OrderDoneFragment_ViewBinding(OrderDoneFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.listNoDataImv = Utils.findRequiredViewAsType(source, R.id.list_no_data_imv, "field 'listNoDataImv'", ImageView.class);
+    target.listNoDataTv = Utils.findRequiredViewAsType(source, R.id.list_no_data_tv, "field 'listNoDataTv'", TextView.class);
+    target.listNoDataLay = Utils.findRequiredView(source, R.id.list_no_data_lay, "field 'listNoDataLay'");
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderDoneFragment target = this.target;
+    // The target is cleared first, so calling unbind twice throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling these fields is what lets OrderDoneFragment.handleMsg detect a destroyed view.
+    target.recyclerView = null;
+    target.listNoDataImv = null;
+    target.listNoDataTv = null;
+    target.listNoDataLay = null;
+    target.mRefreshLayout = null;
+  }
+}
