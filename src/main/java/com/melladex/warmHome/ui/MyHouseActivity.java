@@ -163,7 +163,7 @@ public class MyHouseActivity extends BaseActivity {
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightText("添加房产");
         topTitle.setRightSize(12.0f);
-        topTitle.setRightColor(R.color.colorPrimary);
+        topTitle.setRightColor(getResources().getColor(R.color.colorPrimary));
         // The cast requires iv_right's parent to be a RelativeLayout; any other parent throws
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();

@@ -84,7 +84,7 @@ public class UpdateDataActivity extends BaseActivity {
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightText("保存");
         topTitle.setRightSize(14.0F);
-        topTitle.setRightColor(R.color.colorPrimary);
+        topTitle.setRightColor(getResources().getColor(R.color.colorPrimary));
         //注意：这里设置iv_right的属性时，必须先获取它的 LayoutParams，然后在它上面进行属性的设置，然后再将 LayoutParams设置给 iv_right 才行
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -103,7 +103,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         topTitle.setRightButtonVisibility(View.VISIBLE);
         topTitle.setRightText("保存");
         topTitle.setRightSize(14);
-        topTitle.setRightColor(R.color.colorPrimary);
+        topTitle.setRightColor(getResources().getColor(R.color.colorPrimary));
         // The right slot is set to wrap content in both dimensions, so the "保存" text decides its
         // size.
         RelativeLayout.LayoutParams parm = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();

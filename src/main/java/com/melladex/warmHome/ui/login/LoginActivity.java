@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
 
         // Fetched at init so the agreement is usually loaded before the user can tap
         // login_service.
-        loginFlag = getIntent().getIntExtra("login", 0);
+        loginFlag = getIntent().getIntExtra("loginFlag", 0);
         getAppNewsIndex();
     }
 

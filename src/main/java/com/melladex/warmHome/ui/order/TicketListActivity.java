@@ -206,7 +206,9 @@ public class TicketListActivity extends BaseActivity {// 优惠卷领取
                 }
             }
         });
-
+        getCouponListData();
+        getAdvIndex();
+        getUserInfo();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class TicketDoneFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("status", type);
+                map.put("id", list.get(position).getId());
                 UiManager.switcher(mContext, map, TicketDetailsActivity.class);
 
             }

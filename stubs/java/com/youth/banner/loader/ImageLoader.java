@@ -1,0 +1,15 @@
+// Stand-in for youth banner (com.youth.banner.loader.ImageLoader): makes and fills one page's
+// ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
