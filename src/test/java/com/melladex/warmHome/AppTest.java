@@ -44,6 +44,8 @@ public abstract class AppTest {
 
     @After
     public void stopAll() {
+        // Lets what the last tap posted run (Butterknife re-enables its clicks this way).
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
