@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.core.AppManager;
 import com.melladex.warmHome.utils.PreferencesManager;
@@ -111,5 +116,45 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the dialog fragment shown under tag, once it is on screen. */
+    protected static View dialog(FragmentActivity a, String tag) {
+        waitFor(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The row at position of a list, once it holds that many, laid out as the screen shows it. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a button that needs a reply first (until it came, a tap says so and asks again) until it opens a screen. */
+    protected static void tapUntilStarted(View button) {
+        waitFor(() -> {
+            tap(button);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+    }
+
+    /** Taps v and lets the frame pass, as a person's taps are frames apart (Butterknife takes one tap a frame). */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

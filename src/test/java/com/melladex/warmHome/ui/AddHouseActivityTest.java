@@ -1,0 +1,89 @@
+package com.melladex.warmHome.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.melladex.warmHome.AppTest;
+import com.melladex.warmHome.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddHouseActivityTest extends AppTest {
+
+    private AddHouseActivity add;
+    private IntentForResult pick;
+
+    private AddAreaActivity openPicker() {
+        loginAs("13800000001");
+        add = open(AddHouseActivity.class);
+        tap(add.findViewById(R.id.add_house_address_layout));
+        pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(2054, pick.requestCode);
+        return open(AddAreaActivity.class, pick.intent);
+    }
+
+    /** Taps a picker row of the screen and then the list entry at position. */
+    private static void choose(AddAreaActivity area, int rowId, int position) {
+        tap(area.findViewById(rowId));
+        tap(row((RecyclerView) dialog(area, "areaFragment").findViewById(R.id.recycler_view), position));
+    }
+
+    @Test
+    public void pickedHouseReturnsAndIsSubmittedForReview() {
+        AddAreaActivity area = openPicker();
+        choose(area, R.id.area_address_layout, 0);
+        choose(area, R.id.area_floor_layout, 0);
+        choose(area, R.id.area_element_layout, 0);
+        assertEquals("幸福家园", text(area, R.id.area_address_txt));
+        assertEquals("1号楼", text(area, R.id.area_floor_txt));
+        assertEquals("1单元", text(area, R.id.area_element_txt));
+        EditText door = area.findViewById(R.id.area_number_txt);
+        door.setText("110");
+        tap(area.findViewById(R.id.area_btn));
+        assertEquals("请输入四位数", ShadowToast.getTextOfLatestToast());
+        assertFalse(area.isFinishing());
+        door.setText("1102");
+        tap(area.findViewById(R.id.area_btn));
+        assertTrue(area.isFinishing());
+        shadowOf(add).receiveResult(pick.intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("幸福家园", text(add, R.id.add_house_txt));
+
+        waitFor(() -> text(add, R.id.house_name).equals("张伟"));
+        assertEquals("1101********0016", text(add, R.id.house_id_card));
+        assertEquals("1380****0001", text(add, R.id.house_phone));
+        tap(add.findViewById(R.id.add_house_btn));
+        View d = dialog(add, "unityDialog");
+        assertEquals("提交成功，等待管理员审核", text(d, R.id.dialog_title));
+        JsonObject rec = server.table("user_houses").get(1).getAsJsonObject();
+        assertEquals(2, rec.get("house_id").getAsInt());
+        assertEquals(0, rec.get("status").getAsInt());
+        tap(d.findViewById(R.id.dialog_btn));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void missingPicksAreRefused() {
+        AddAreaActivity area = openPicker();
+        tap(area.findViewById(R.id.area_element_layout));
+        assertEquals("请选择楼号", ShadowToast.getTextOfLatestToast());
+        tap(area.findViewById(R.id.area_floor_layout));
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(area.findViewById(R.id.area_btn));
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        assertFalse(area.isFinishing());
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.add_house_btn));
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.table("user_houses").size());
+    }
+}
