@@ -112,4 +112,10 @@ public abstract class AppTest {
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** Runs what the last tap left on the main looper: Butterknife clicks are off until their re-enable post runs. */
+    @After
+    public void runPendingPosts() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
