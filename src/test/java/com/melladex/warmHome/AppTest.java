@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.android.core.AppManager;
 import com.melladex.warmHome.utils.PreferencesManager;
 
@@ -59,6 +60,7 @@ public abstract class AppTest {
             }
         }
         AppManager.getAppManager().finishAllActivity();
+        PayTask.nextResult = null;
         server.stop();
     }
 

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melladex.warmHome.AppTest;
 import com.melladex.warmHome.R;
@@ -31,13 +30,6 @@ abstract class ListScreenTest extends AppTest {
         return parent.findViewById(R.id.recycler_view);
     }
 
-    /** The row at this position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The titles of the rows in the list. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -45,9 +37,5 @@ abstract class ListScreenTest extends AppTest {
             titles.add(text(row(list, i), R.id.item_title));
         }
         return titles;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
