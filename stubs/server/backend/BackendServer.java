@@ -122,6 +122,11 @@ public class BackendServer implements HttpHandler {
         return db.getAsJsonArray(name);
     }
 
+    /** The stored config: edition, android_url, prices, … */
+    public synchronized JsonObject config() {
+        return db.getAsJsonObject("config");
+    }
+
     // ---- HTTP ----
 
     @Override
