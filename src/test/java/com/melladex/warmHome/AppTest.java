@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.android.core.AppManager;
 import com.melladex.warmHome.utils.PreferencesManager;
@@ -111,5 +115,23 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text that a TextView of this screen shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether an ImageView shows a loaded picture, not the default avatar that the screens start with. */
+    protected static boolean showsPicture(ImageView v) {
+        Drawable avatar = v.getResources().getDrawable(R.mipmap.default_header);
+        return v.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) v.getDrawable()).getBitmap() != ((BitmapDrawable) avatar).getBitmap();
+    }
+
+    /** Runs what the last tap posted: Butter Knife re-enables the taps of every screen that way. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
