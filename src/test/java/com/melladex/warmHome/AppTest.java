@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -154,6 +157,13 @@ public abstract class AppTest {
             tap(button);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
+    }
+
+    /** Whether an ImageView shows a loaded picture, not the default avatar that the screens start with. */
+    protected static boolean showsPicture(ImageView v) {
+        Drawable avatar = v.getResources().getDrawable(R.mipmap.default_header);
+        return v.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) v.getDrawable()).getBitmap() != ((BitmapDrawable) avatar).getBitmap();
     }
 
     /** Taps v and lets the frame pass, as a person's taps are frames apart (Butterknife takes one tap a frame). */
