@@ -12,18 +12,13 @@ import java.util.List;
 
 public class Acp {
 
-    private static Acp instance;
-    private final Context context;
+    private static final Acp instance = new Acp();
+    private Context context;
     private AcpListener listener;
 
-    private Acp(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /** The one instance, working through the application of the context given now. */
     public static synchronized Acp getInstance(Context context) {
-        if (instance == null) {
-            instance = new Acp(context);
-        }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
