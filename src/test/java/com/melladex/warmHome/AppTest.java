@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.android.core.AppManager;
 import com.melladex.warmHome.utils.PreferencesManager;
@@ -111,5 +112,25 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types text into the EditText with this id, as a person would. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the app asked to start last (left in place), or null. */
+    protected static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * Taps the view with this id, then lets the main looper run: Butterknife ignores every tap
+     * until its re-enabling post has run (a flag shared by all screens).
+     */
+    protected static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
