@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -170,5 +171,21 @@ public abstract class AppTest {
     protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id, as tap(View) does. */
+    protected static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Types text into the EditText with this id, as a person would. */
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the app asked to start last (left in place), or null. */
+    protected static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 }
