@@ -43,8 +43,7 @@ public class TabsActivityTest extends AppTest {
     }
 
     private TabsActivity tap(TabsActivity tabs, int tab) {
-        tabs.findViewById(TABS[tab]).performClick();
-        pass(0);
+        tap(tabs.findViewById(TABS[tab]));
         return tabs;
     }
 

@@ -143,11 +143,9 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void shortcutsOpenOrdersAndCoupons() {
         openHome();
-        view(R.id.home_order_img).performClick();
-        pass(0); // lets ButterKnife take clicks again
+        tap(view(R.id.home_order_img));
         assertEquals(OrderListActivity.class.getName(), nextStarted().getComponent().getClassName());
-        view(R.id.home_ticket_img).performClick();
-        pass(0);
+        tap(view(R.id.home_ticket_img));
         assertEquals(TicketListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -53,8 +53,7 @@ public class AnnouncementListActivityTest extends AppTest {
         third.addProperty("title", "停暖通知");
         server.table("messages").add(third);
         TabsActivity tabs = open(TabsActivity.class);
-        tabs.findViewById(R.id.home_check_more_layout).performClick();
-        pass(0); // lets ButterKnife take clicks again
+        tap(tabs, R.id.home_check_more_layout);
         AnnouncementListActivity screen = follow(AnnouncementListActivity.class);
         list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
