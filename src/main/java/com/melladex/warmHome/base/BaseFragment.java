@@ -82,9 +82,8 @@ public abstract class BaseFragment extends Fragment {
         ToastUtil.show(msg, mContext);
     }
 
-    /** Status bar height in px. */
+    /** Status bar height in px, as the host screen measures it. */
     protected int getStatusBarHeight() {
-        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+        return ((BaseActivity) getActivity()).getStatusBarHeight();
     }
 }
