@@ -381,6 +381,7 @@ public class BackendServer implements HttpHandler {
             case "api/config": {
                 JsonObject c = db.getAsJsonObject("config").deepCopy();
                 c.addProperty("android_url", abs(s(c, "android_url")));
+                c.remove("wx_key");
                 return c;
             }
             case "api/order/submit":
@@ -402,6 +403,8 @@ public class BackendServer implements HttpHandler {
                 o.addProperty("del_time", "" + now());
                 return none;
             }
+            case "api/pay/wx":
+                return wxPrepay(user(p), need(p, "order_number"), need(p, "price"));
             // coupons
             case "api/coupon/index": {
                 JsonObject u = user(p);
@@ -515,6 +518,31 @@ public class BackendServer implements HttpHandler {
         o.addProperty("third_order", "");
         table("orders").add(o);
         return o;
+    }
+
+    /** WeChat's APP pay request for the user's own unpaid order, priced in fen, signed as WeChat signs it. */
+    private JsonObject wxPrepay(JsonObject u, String orderNum, String fen) {
+        JsonObject o = null, c = config(), r = new JsonObject();
+        for (JsonObject x : where("orders", "order_num", orderNum)) {
+            if (s(x, "user_id").equals(s(u, "id")) && i(x, "status") == 0) o = x;
+        }
+        if (o == null) throw new Fail("1", "订单不存在或已失效");
+        if (!fen.equals("" + Math.round(o.get("amount").getAsDouble() * 100))) throw new Fail("1", "支付金额与订单不符");
+        r.addProperty("appid", s(c, "wx_appid"));
+        r.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        r.addProperty("package", "Sign=WXPay");
+        r.addProperty("partnerid", s(c, "wx_mch_id"));
+        r.addProperty("prepayid", "wx" + now() + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        r.addProperty("timestamp", "" + now());
+        StringBuilder text = new StringBuilder();
+        for (String k : new TreeSet<>(r.keySet())) text.append(k).append('=').append(s(r, k)).append('&');
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((text + "key=" + s(c, "wx_key")).getBytes(UTF_8));
+            r.addProperty("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return r;
     }
 
     /** Unpaid orders close at their end_time. */

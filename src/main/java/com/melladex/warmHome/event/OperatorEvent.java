@@ -1,8 +1,8 @@
 package com.melladex.warmHome.event;
 
 /**
- * Posted on EventBus. type says what happened (2015 payment screens closed, 2062 order cancelled);
- * value goes with it.
+ * Posted on EventBus. type says what happened (2015 payment screens closed, 2016 WeChat's pay
+ * answer, 2062 order cancelled); value goes with it (for 2016 the answer's code).
  */
 public class OperatorEvent {
 
@@ -16,5 +16,9 @@ public class OperatorEvent {
 
     public int getType() {
         return type;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

@@ -36,6 +36,7 @@ public class Urls {
     public static final String ORDER_INDEX = BASE + "api/order/index";
     public static final String ORDER_DETAILS = BASE + "api/order/details";
     public static final String CANCEL_ORDER = BASE + "api/order/cancel";
+    public static final String WX_PAY = BASE + "api/pay/wx";
     // 优惠券
     public static final String COUPON_INDEX = BASE + "api/coupon/index";
     public static final String LQ_COUPON = BASE + "api/coupon/receive";

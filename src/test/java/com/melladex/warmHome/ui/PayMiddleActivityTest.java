@@ -3,14 +3,29 @@ package com.melladex.warmHome.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.melladex.warmHome.R;
+import com.melladex.warmHome.pay.wx.WeiXinPayActivity;
+import com.melladex.warmHome.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class PayMiddleActivityTest extends PayFlowTest {
 
@@ -39,6 +54,47 @@ public class PayMiddleActivityTest extends PayFlowTest {
         assertEquals("当前手机安装的微信客户端不支持微信支付，请下载最新的微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(middle).getNextStartedActivityForResult());
         assertFalse(middle.isFinishing());
+    }
+
+    @Test
+    public void weChatsPaidAnswerOpensSuccess() throws Exception {
+        // Be the WeChat app: installed under WeChat's signature, with the pay entry that the SDK asks for.
+        Context app = RuntimeEnvironment.getApplication();
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 638058496);
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "PayUI");
+        shadowOf(app.getPackageManager()).installPackage(wx);
+
+        PayMiddleActivity middle = placeOrder(details());
+        tap(middle.findViewById(R.id.pay_btn));
+        assertEquals(2015, shadowOf(middle).getNextStartedActivityForResult().requestCode);
+        WeiXinPayActivity pay = follow(WeiXinPayActivity.class);
+        Intent[] toWeChat = new Intent[1];
+        waitFor(() -> (toWeChat[0] = nextStarted()) != null);
+        assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+
+        // WeChat answers "paid" to the app's pay entry.
+        Bundle answer = new Bundle();
+        new PayResp().toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://pay";
+        args.bundle = answer;
+        MMessageActV2.send(app, args);
+        follow(WXPayEntryActivity.class);
+        assertEquals(PaySucceedActivity.class.getName(), started());
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(0, order(0).get("status").getAsInt());
     }
 
     @Test

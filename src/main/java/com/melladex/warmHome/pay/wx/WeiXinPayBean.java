@@ -12,6 +12,10 @@ public class WeiXinPayBean implements Serializable {
     private int type_;
     private String price;
 
+    public String getSub() {
+        return sub;
+    }
+
     public void setSub(String sub) {
         this.sub = sub;
     }
@@ -22,6 +26,10 @@ public class WeiXinPayBean implements Serializable {
 
     public void setOrder_number(String order_number) {
         this.order_number = order_number;
+    }
+
+    public int getType_() {
+        return type_;
     }
 
     public void setType_(int type_) {
