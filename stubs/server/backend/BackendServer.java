@@ -61,11 +61,6 @@ public class BackendServer implements HttpHandler {
         return current;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println("[backend] listening on " + start().base);
-        Thread.currentThread().join();
-    }
-
     private BackendServer(String base) throws IOException {
         this.base = base;
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {

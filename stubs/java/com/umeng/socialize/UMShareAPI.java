@@ -1,5 +1,6 @@
 // Stand-in for Umeng social (com.umeng.socialize): a plain sign-in service that answers every
-// request with one stand-in WeChat account (keys openid, name, iconurl), on the main thread.
+// request with one stand-in WeChat account (keys openid, name, iconurl), on the main thread. Its
+// avatar is a picture that the backend replacement serves.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ public class UMShareAPI {
     public static final String OPENID = "oStandInWeChat0000000000001";
     public static final String NAME = "微信用户";
     public static final String ICONURL = System.getProperty("warmhome.api", "http://127.0.0.1:8090/")
-            + "standin/wx_avatar.png";
+            + "files/thumb.png";
 
     private static UMShareAPI instance;
     private final Handler main = new Handler(Looper.getMainLooper());

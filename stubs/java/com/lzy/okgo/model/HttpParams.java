@@ -12,14 +12,11 @@ public class HttpParams {
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
-    /** isReplace (default true) drops the values already held under key. */
+    /** Drops the values already held under key. */
     public void put(String key, String value, boolean... isReplace) {
-        List<String> values = urlParamsMap.get(key);
-        if (values == null || isReplace.length == 0 || isReplace[0]) {
-            values = new ArrayList<>();
-            urlParamsMap.put(key, values);
-        }
+        List<String> values = new ArrayList<>();
         values.add(value);
+        urlParamsMap.put(key, values);
     }
 
     public void put(HttpParams params) {

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import com.android.core.widget.dialog.DialogManager;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Base of the dialogs. onCreateView returns the inflated layout (subclasses bind their views to it
  * after super returns); onInitView runs once the view exists. Messages sent to handler arrive in
@@ -50,9 +48,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
-        if (BaseActivity.hasSubscriber(this, BaseDialogFragment.class)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override
@@ -64,14 +59,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onInitView();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
     }
 
     protected void hideProgress() {

@@ -42,8 +42,6 @@ public class UiManager {
                     intent.putExtra(e.getKey(), (int) (Integer) value);
                 } else if (value instanceof Double) {
                     intent.putExtra(e.getKey(), (double) (Double) value);
-                } else if (value instanceof Boolean) {
-                    intent.putExtra(e.getKey(), (boolean) (Boolean) value);
                 } else if (value instanceof String) {
                     intent.putExtra(e.getKey(), (String) value);
                 } else if (value instanceof Serializable) {

@@ -9,24 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * JSON to beans. Both methods answer null for null or unreadable JSON instead of throwing.
+ * JSON to beans.
  */
 public class GsonUtil {
 
     private static final Gson gson = new Gson();
 
+    /** Null for null JSON; unreadable JSON throws. */
     public static <T> T getObject(String json, Class<T> cls) {
-        if (json == null) {
-            return null;
-        }
-        try {
-            return gson.fromJson(json, cls);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return gson.fromJson(json, cls);
     }
 
-    /** A JSON array as a list of real cls elements. */
+    /** A JSON array as a list of real cls elements; null for null or unreadable JSON. */
     public static <T> List<T> GsonToList(String json, Class<T> cls) {
         if (json == null) {
             return null;

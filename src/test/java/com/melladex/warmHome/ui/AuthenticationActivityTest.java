@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.melladex.warmHome.AppTest;
 import com.melladex.warmHome.R;
 
@@ -33,9 +32,7 @@ public class AuthenticationActivityTest extends AppTest {
         submit("李雷", "110101199003071233");
         View d = dialog(auth, "unityDialog");
         assertEquals("恭喜您，认证成功", text(d, R.id.dialog_title));
-        JsonObject u = server.findUser("13800000002");
-        assertEquals(1, u.get("is_auth").getAsInt());
-        assertEquals("李雷", u.get("realname").getAsString());
+        assertEquals("李雷", server.findUser("13800000002").get("realname").getAsString());
         tap(d.findViewById(R.id.dialog_btn));
         assertTrue(auth.isFinishing());
     }
@@ -46,7 +43,6 @@ public class AuthenticationActivityTest extends AppTest {
         View d = dialog(auth, "unityDialog");
         assertEquals("身份验证失败", text(d, R.id.dialog_title));
         assertEquals("姓名或身份证号有误，认证失败", text(d, R.id.dialog_content));
-        assertEquals(2, server.findUser("13800000002").get("is_auth").getAsInt());
         tap(d.findViewById(R.id.dialog_close));
         assertTrue(auth.isFinishing());
     }

@@ -49,7 +49,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheBackendsMessageAndStays() {
         LoginActivity login = typeIn("13800000001", "654321");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitForToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(UserUtil.isLogin());
         assertNull(nextStarted());

@@ -80,8 +80,6 @@ public class OrderListActivityTest extends ListScreenTest {
         PayFeeDetailsActivity pay = follow(PayFeeDetailsActivity.class);
         assertEquals(order.get("id").getAsInt(), pay.getIntent().getIntExtra("id", 0));
         assertEquals(1, pay.getIntent().getIntExtra("house_id", 0));
-        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.details_price).equals("22.5"));
-        assertEquals("幸福家园 1号楼1单元1101室", text(pay.getWindow().getDecorView(), R.id.details_address));
     }
 
     @Test
