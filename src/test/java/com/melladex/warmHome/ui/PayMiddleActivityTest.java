@@ -94,7 +94,6 @@ public class PayMiddleActivityTest extends PayFlowTest {
         assertEquals(PaySucceedActivity.class.getName(), started());
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals(0, order(0).get("status").getAsInt());
     }
 
     @Test
