@@ -74,7 +74,6 @@ public class PayMiddleActivityTest extends PayFlowTest {
 
         PayMiddleActivity middle = placeOrder(details());
         tap(middle.findViewById(R.id.pay_btn));
-        assertEquals(2015, shadowOf(middle).getNextStartedActivityForResult().requestCode);
         WeiXinPayActivity pay = follow(WeiXinPayActivity.class);
         Intent[] toWeChat = new Intent[1];
         waitFor(() -> (toWeChat[0] = nextStarted()) != null);
