@@ -5,18 +5,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class HttpParams {
 
-    public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
-    /** Drops the values already held under key. */
+    /** Replaces the value held under key. */
     public void put(String key, String value, boolean... isReplace) {
-        List<String> values = new ArrayList<>();
-        values.add(value);
-        urlParamsMap.put(key, values);
+        urlParamsMap.put(key, value);
     }
 
     public void put(HttpParams params) {

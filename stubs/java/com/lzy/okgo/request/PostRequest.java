@@ -69,18 +69,14 @@ public class PostRequest<T> {
         RequestBody body;
         if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    form.add(e.getKey(), value);
-                }
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                form.add(e.getKey(), e.getValue());
             }
             body = form.build();
         } else {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    multipart.addFormDataPart(e.getKey(), value);
-                }
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue());
             }
             for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
                 for (File file : e.getValue()) {
