@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +85,37 @@ public abstract class AppTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
         return c.get();
+    }
+
+    private ActivityController<?> controller(Activity screen) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == screen) {
+                return c;
+            }
+        }
+        throw new AssertionError("not opened here");
+    }
+
+    /** Recreates a screen opened here, as the system does on rotation, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        return (T) controller(screen).recreate().get();
+    }
+
+    /** Sends a screen opened here to the background and brings it back, as leaving and returning does. */
+    protected void leaveAndReturn(Activity screen) {
+        controller(screen).pause().stop().restart().start().resume();
+    }
+
+    /** Installs an app that opens web pages. */
+    protected static void installBrowser() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        apps.addActivityIfNotPresent(browser);
+        apps.addIntentFilterForActivity(browser, web);
     }
 
     /** Opens the screen that the app asked to start last, as the system would, and checks its class. */

@@ -135,12 +135,14 @@ public class BannerView extends RelativeLayout {
             public void onPageScrollStateChanged(int state) {
                 switch (state) {
                     // Dragging pauses auto play; settling restarts the full delay once the user
-                    // lets go.
+                    // lets go, unless a single ad is shown.
                     case ViewPager.SCROLL_STATE_DRAGGING:
                         stopAutoPlay();
                         break;
                     case ViewPager.SCROLL_STATE_SETTLING:
-                        startAutoPlay();
+                        if (adList.size() > 1) {
+                            startAutoPlay();
+                        }
                         break;
                 }
             }

@@ -35,12 +35,11 @@ public class IndictorView extends LinearLayout {
     private LinearLayout layout;
 
     /**
-     * Only the two-argument constructor inflates the indicator layout; the others leave layout
-     * unset.
+     * The one-argument constructor goes through the two-argument one, which inflates the indicator
+     * layout with the default sizes; the three-argument one leaves layout unset.
      */
     public IndictorView(Context context) {
-        super(context, null);
-        this.mContext = context;
+        this(context, null);
     }
 
     public IndictorView(Context context, AttributeSet attrs) {

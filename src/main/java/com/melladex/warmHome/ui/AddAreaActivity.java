@@ -224,11 +224,23 @@ public class AddAreaActivity extends BaseActivity implements AreaDialogFragment.
 
     @Override
     public void mOnSelectListener(int type, int id, String name) {
+        // Another village clears the building and unit, and another building clears the unit,
+        // since they were picked from the earlier one's lists.
         if (type == 1) {
+            if (id != addressInt) {
+                floorString = "";
+                areaFloorTxt.setText("");
+                elementString = "";
+                areaElementTxt.setText("");
+            }
             addressString = name;
             addressInt = id;
             areaAddressTxt.setText(name);
         } else if (type == 2) {
+            if (!name.equals(floorString)) {
+                elementString = "";
+                areaElementTxt.setText("");
+            }
             floorString = name;
             areaFloorTxt.setText(name+"号楼");
         } else if (type == 3) {

@@ -241,6 +241,13 @@ public class AddHouseActivity extends BaseActivity {
                     ToastUtil.show("请选择门牌号",mContext);
                     return;
                 }
+                // addHouseData sends the name, phone and ID number from userBean. Until it has
+                // come, the user is told so and it is asked for again.
+                if (userBean == null) {
+                    ToastUtil.show("暂无数据，请检查网络或稍候再试", mContext);
+                    getUserInfo();
+                    return;
+                }
                 addHouseData();
                 break;
         }

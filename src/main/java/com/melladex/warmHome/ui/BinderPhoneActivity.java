@@ -147,8 +147,8 @@ public class BinderPhoneActivity extends BaseActivity {
                     return;
                 }
 
-                // Blocks repeat taps while the request is in flight. In this class,
-                // setClickable(true) appears only in the 1011 error branch.
+                // Blocks repeat taps while the request is in flight and the countdown runs.
+                // resetGetRandom makes the button clickable again.
                 loginPhoneCodeBtn.setClickable(false);
                 getRandom();
                 break;
@@ -211,6 +211,7 @@ public class BinderPhoneActivity extends BaseActivity {
         loginPhoneCodeBtn.setText("重新发送");
         time = 60;
         loginPhoneCodeBtn.setEnabled(true);
+        loginPhoneCodeBtn.setClickable(true);
         // Cancels any pending tick so a reset during the countdown does not resume it.
         handler.removeCallbacks(runTime);
     }
@@ -235,17 +236,17 @@ public class BinderPhoneActivity extends BaseActivity {
     };
 
     /**
-     * Requires a non-null thirdBean. Phone, code and password are sent as typed, without trimming.
-     * Nickname and headimg are left out when empty.
+     * Requires a non-null thirdBean. Phone, code and password are sent trimmed, as they were
+     * checked. Nickname and headimg are left out when empty.
      */
     private void setBandMobile() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", thirdBean.getType());
         map.put("openid", thirdBean.getOpenId());
 
-        map.put("phone", binderPhone.getText().toString());
-        map.put("code", binderCode.getText().toString());
-        map.put("password", binderPassword.getText().toString());
+        map.put("phone", binderPhone.getText().toString().trim());
+        map.put("code", binderCode.getText().toString().trim());
+        map.put("password", binderPassword.getText().toString().trim());
 
         if (!StringUtil.isNullOrEmpty(thirdBean.getNickName())) {
             map.put("nickname", thirdBean.getNickName());

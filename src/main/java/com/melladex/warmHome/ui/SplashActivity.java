@@ -74,7 +74,10 @@ public class SplashActivity extends BaseActivity {
         HandlerTip.getInstance().postDelayed(milliseconds, new HandlerTip.HandlerCallback() {
             @Override
             public void postDelayed() {
-
+                // Leaving the splash (Back) before the delay ends opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 // First launch: the flag is cleared so this branch runs only once. It opens login
                 // whatever the login state and registers the JPush default notification builder.
                 if (PreferencesManager.getInstance().getFirstTime()) {

@@ -124,7 +124,9 @@ public class TabsActivity extends BaseActivity {
   }
 
   protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    // onInitView builds the tab fragments afresh, so the fragment manager is given no saved state
+    // to restore old ones from.
+    super.onCreate(null);
     // Binding must happen before initialView, which reads the bound tab views.
     ButterKnife.bind(this);
     this.initialView();
@@ -239,6 +241,9 @@ public class TabsActivity extends BaseActivity {
 
   protected void onDestroy() {
     super.onDestroy();
+    if (mDialog2 != null) {
+      mDialog2.dismiss();
+    }
     if (this.exceptionBuilder != null) {
       this.exceptionBuilder.create().dismiss();
       this.exceptionBuilder = null;

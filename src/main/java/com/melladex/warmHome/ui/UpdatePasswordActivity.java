@@ -219,9 +219,9 @@ public class UpdatePasswordActivity extends BaseActivity {
         // "pwd" is added only when the old-password field has non-blank text. Otherwise the
         // request carries just the token and "newpwd".
         if (!StringUtil.isNullOrEmpty(updateOldPassword.getText().toString().trim())){
-            map.put("pwd",updateOldPassword.getText().toString());
+            map.put("pwd",updateOldPassword.getText().toString().trim());
         }
-        map.put("newpwd",updateNewPassword.getText().toString());
+        map.put("newpwd",updateNewPassword.getText().toString().trim());
         UserApi.postMethod(handler,mContext,2003,map,Urls.SETPWD,(BaseActivity)mContext);
     }
 }

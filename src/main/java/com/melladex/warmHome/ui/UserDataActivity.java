@@ -208,11 +208,11 @@ public class UserDataActivity extends BaseActivity {
                 }
                 imagePicker.setImageLoader(new GlideImageLoader());
                 imagePicker.setShowCamera(true);
-                // One image with a square crop. Focus and output both use the screen width, e.g.
-                // 1080x1080 on a 1080-pixel-wide screen.
+                // One image with a square crop, which the picker makes only in single mode. Focus
+                // and output both use the screen width, e.g. 1080x1080 on a 1080-pixel-wide screen.
                 imagePicker.setSelectLimit(1);
                 imagePicker.setCrop(true);
-                imagePicker.setMultiMode(true);
+                imagePicker.setMultiMode(false);
                 imagePicker.setFocusHeight(displayWidth);
                 imagePicker.setFocusWidth(displayWidth);
                 imagePicker.setOutPutX(displayWidth);

@@ -82,8 +82,8 @@ public class MyViewFlipper extends ViewFlipper {
         }
     }
     public void startOffer() {
-        // Requires more than two items, a stricter threshold than the one in setNewsViews.
-        if (newsList != null && newsList.size() > 2) {
+        // Resumes flipping under the same rule as setNewsViews: more than one news item.
+        if (newsList != null && newsList.size() > 1) {
             startFlipping();
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -37,12 +39,17 @@ public class AddHouseActivityTest extends AppTest {
         tap(row((RecyclerView) dialog(area, "areaFragment").findViewById(R.id.recycler_view), position));
     }
 
-    @Test
-    public void pickedHouseReturnsAndIsSubmittedForReview() {
-        AddAreaActivity area = openPicker();
+    /** Picks the first village, then its first building and that building's first unit. */
+    private static void chooseFirstOfEach(AddAreaActivity area) {
         choose(area, R.id.area_address_layout, 0);
         choose(area, R.id.area_floor_layout, 0);
         choose(area, R.id.area_element_layout, 0);
+    }
+
+    @Test
+    public void pickedHouseReturnsAndIsSubmittedForReview() {
+        AddAreaActivity area = openPicker();
+        chooseFirstOfEach(area);
         assertEquals("幸福家园", text(area, R.id.area_address_txt));
         assertEquals("1号楼", text(area, R.id.area_floor_txt));
         assertEquals("1单元", text(area, R.id.area_element_txt));
@@ -85,5 +92,34 @@ public class AddHouseActivityTest extends AppTest {
         tap(add.findViewById(R.id.add_house_btn));
         assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.table("user_houses").size());
+    }
+
+    @Test
+    public void anotherVillageClearsTheBuildingAndUnitPickedBefore() {
+        AddAreaActivity area = openPicker();
+        chooseFirstOfEach(area);
+        choose(area, R.id.area_address_layout, 1);
+        assertEquals("阳光小区", text(area, R.id.area_address_txt));
+        assertEquals("", text(area, R.id.area_floor_txt));
+        assertEquals("", text(area, R.id.area_element_txt));
+        ((EditText) area.findViewById(R.id.area_number_txt)).setText("3101");
+        tap(area.findViewById(R.id.area_btn));
+        assertEquals("请选择楼号", ShadowToast.getTextOfLatestToast());
+        assertFalse(area.isFinishing());
+    }
+
+    @Test
+    public void submittingWithoutTheUserDetailsAsksForThemAgain() {
+        loginAs("13800000001");
+        server.stop();
+        add = open(AddHouseActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        tap(add.findViewById(R.id.add_house_address_layout));
+        Intent picked = new Intent().putExtra("addressString", "幸福家园").putExtra("addressInt", 1)
+                .putExtra("floorString", "1").putExtra("elementString", "1").putExtra("number", "1102");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        tap(add.findViewById(R.id.add_house_btn));
+        assertTrue(ShadowToast.showedToast("暂无数据，请检查网络或稍候再试"));
+        assertFalse(add.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,12 +40,18 @@ public class MyHouseActivityTest extends AppTest {
         assertEquals("房产地址：幸福家园1号楼1单元1101室", text(row(list, 0), R.id.item_address));
 
         addRecord(3, 3, 0);
+        server.table("user_houses").get(1).getAsJsonObject().addProperty("status", 0);
         View layout = my.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
         assertEquals("未认证", status(list, 2));
+        assertEquals("未认证", status(list, 1));
+        for (int i = 0; i < 3; i++) {
+            TextView label = row(list, i).findViewById(R.id.item_status);
+            assertEquals(my.getResources().getColor(R.color.colorPrimary), label.getCurrentTextColor());
+        }
     }
 
     @Test

@@ -3,12 +3,9 @@ package com.melladex.warmHome.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -22,9 +19,7 @@ import com.melladex.warmHome.ui.fragment.PayFeeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -75,6 +70,13 @@ public class TabsActivityTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsHomeOnce() {
+        TabsActivity tabs = recreate(open(TabsActivity.class));
+        assertEquals(1, pages(tabs).size());
+        assertOn(tabs, 0);
+    }
+
+    @Test
     public void maintainTabShowsItsTitleBar() {
         TabsActivity tabs = tap(open(TabsActivity.class), 2);
         Fragment maintain = pages(tabs).get(1);
@@ -85,13 +87,7 @@ public class TabsActivityTest extends AppTest {
     @Test
     public void otherEditionOffersTheDownloadToABrowser() {
         server.config().addProperty("edition", "1.1");
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        apps.addActivityIfNotPresent(browser);
-        apps.addIntentFilterForActivity(browser, web);
+        installBrowser();
 
         open(TabsActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

@@ -57,6 +57,8 @@ public class MyHouseAdapter extends MyBaseQuickAdapter<HouseBean, BaseViewHolder
             helper.setText(R.id.item_card, "身份证号：");
         }
         // 0 is unverified, 1 verified and 2 failed, shown in red; any other status sets no text.
+        // The layout's colour is set back first, as the row may have shown a failed house before.
+        helper.setTextColor(R.id.item_status, mContext.getResources().getColor(R.color.colorPrimary));
         if (item.getStatus() == 0) {
             helper.setText(R.id.item_status, "未认证");
         } else if (item.getStatus() == 1) {

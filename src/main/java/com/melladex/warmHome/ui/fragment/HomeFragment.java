@@ -38,6 +38,7 @@ import com.melladex.warmHome.ui.home.AnnouncementListActivity;
 import com.melladex.warmHome.ui.order.OrderListActivity;
 import com.melladex.warmHome.ui.order.TicketListActivity;
 import com.melladex.warmHome.utils.GsonUtil;
+import com.melladex.warmHome.utils.LogUtil;
 import com.melladex.warmHome.utils.Urls;
 import com.melladex.warmHome.utils.UserUtil;
 import com.melladex.warmHome.widget.MyViewFlipper;
@@ -116,16 +117,21 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HashMap<String, Object> keyid = new HashMap<>();
                 // Type is compared as text, and both "1" and "1.0" open the in-app detail by id.
-                // Every other type opens its url in an outside app, so that url must be one some
-                // installed app can handle.
+                // Every other type opens its url in an outside app; a missing url, or one that no
+                // installed app can handle, is told with a toast instead.
                 if (list.get(position).getType().equals("1") || list.get(position).getType().equals("1.0")) {
                     keyid.put("id", list.get(position).getId());
                     UiManager.switcher(mContext, keyid, MessageDetailsActivity.class);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getUrl()));
+                    String url = list.get(position).getUrl();
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url == null ? "" : url));
                     // NEW_TASK is added because the intent leaves this app's screens.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    if (intent.resolveActivity(mContext.getPackageManager()) != null) {
+                        startActivity(intent);
+                    } else {
+                        LogUtil.showToastMsg(mContext, "没有匹配的程序");
+                    }
                 }
             }
         });

@@ -137,6 +137,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                     return;
                 }
                 hintKbTwo();
+                // Blocks repeat taps until the countdown or a failed send resets the button.
+                findCodeBtn.setClickable(false);
                 getRandom();
                 break;
             case R.id.find_btn:
@@ -193,9 +195,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     private void missPwd() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", findPhoneEt.getText().toString());
-        params.put("code", findCodeEt.getText().toString());
-        params.put("password", findKeyEt.getText().toString());
+        params.put("phone", findPhoneEt.getText().toString().trim());
+        params.put("code", findCodeEt.getText().toString().trim());
+        params.put("password", findKeyEt.getText().toString().trim());
         UserApi.postMethod(handler, mContext, 2004,
                 params, Urls.MISSPWD, this);
     }
@@ -235,13 +237,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     };
 
     /**
-     * Restores the label and the counter and enables the button. removeCallbacks drops any pending
-     * tick, so a reset stops the countdown at once.
+     * Restores the label and the counter and enables the button and its taps. removeCallbacks
+     * drops any pending tick, so a reset stops the countdown at once.
      */
     private void resetGetRandom() {
         findCodeBtn.setText("重新发送");
         time_ = 60;
         findCodeBtn.setEnabled(true);
+        findCodeBtn.setClickable(true);
         handler.removeCallbacks(runTime);
     }
 }

@@ -146,6 +146,8 @@ public class LoginPhoneActivity extends BaseActivity {
                 }
                 break;
             case 2013: {
+                // The Alipay icon was disabled when tapped; the answer, whatever it is, frees it.
+                loginPhoneZImg.setClickable(true);
                 @SuppressWarnings("unchecked")
                 AuthResult result = new AuthResult((Map<String, String>) msg.obj, true);
                 // Both the status and the result code must match before the Alipay authorization
@@ -211,6 +213,8 @@ public class LoginPhoneActivity extends BaseActivity {
                     return;
                 }
                 hintKbTwo();
+                // Blocks repeat taps until the countdown or a failed send resets the button.
+                loginPhoneCodeBtn.setClickable(false);
                 getRandom();
                 break;
             case R.id.login_phone_btn:
@@ -292,7 +296,7 @@ public class LoginPhoneActivity extends BaseActivity {
     private void login() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", loginPhonePhone.getText().toString().trim());
-        params.put("code", loginPhoneCode.getText().toString());
+        params.put("code", loginPhoneCode.getText().toString().trim());
         UserApi.postMethod(handler, mContext, 2005, params, Urls.SMSLOGIN, this);
     }
 
@@ -319,6 +323,7 @@ public class LoginPhoneActivity extends BaseActivity {
         loginPhoneCodeBtn.setText("重新发送");
         time_ = duration_;
         loginPhoneCodeBtn.setEnabled(true);
+        loginPhoneCodeBtn.setClickable(true);
         // Removes any pending tick so it cannot overwrite the reset text.
         handler.removeCallbacks(runTime);
     }

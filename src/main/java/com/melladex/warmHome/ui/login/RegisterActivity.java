@@ -103,8 +103,8 @@ public class RegisterActivity extends BaseActivity {
                     case 1011:
                         ToastUtil.show("发送成功", mContext);
 
-                        // The first tick runs one second later and shows 60. The button is
-                        // disabled only from that tick on.
+                        // The first tick runs one second later and shows 60. The button has not
+                        // taken taps since the send was asked for.
                         handler.postDelayed(runTime, 1000);
 
                         break;
@@ -237,6 +237,8 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 hintKbTwo();
+                // Blocks repeat taps until the countdown or a failed send resets the button.
+                registerCodeBtn.setClickable(false);
                 getRandom();
 
                 break;
@@ -289,6 +291,7 @@ public class RegisterActivity extends BaseActivity {
         registerCodeBtn.setText("重新发送");
         time_ = duration_;
         registerCodeBtn.setEnabled(true);
+        registerCodeBtn.setClickable(true);
         handler.removeCallbacks(runTime);
     }
 

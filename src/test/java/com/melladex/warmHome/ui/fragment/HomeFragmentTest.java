@@ -1,6 +1,7 @@
 package com.melladex.warmHome.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.melladex.warmHome.ui.order.OrderListActivity;
 import com.melladex.warmHome.ui.order.TicketListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,6 +124,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void announcementsOpenTheirDetailsOrTheirUrl() {
+        installBrowser();
         openHome();
         ((RecyclerView) view(R.id.recycler_view)).getChildAt(0).performClick();
         MessageDetailsActivity details = follow(MessageDetailsActivity.class);
@@ -138,6 +141,15 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(System.getProperty("warmhome.api", "http://127.0.0.1:8090/") + "page/notice", outside.getDataString());
         assertTrue((outside.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void anAnnouncementWithoutAUsableUrlSaysSo() {
+        message(1).addProperty("url", "");
+        openHome();
+        ((RecyclerView) view(R.id.recycler_view)).getChildAt(1).performClick();
+        assertEquals("没有匹配的程序", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class ForgetPasswordActivityTest extends AppTest {
         ForgetPasswordActivity forget = follow(ForgetPasswordActivity.class);
         type(forget, R.id.find_phone_et, PHONE);
         tap(forget, R.id.find_code_btn);
+        assertFalse(forget.findViewById(R.id.find_code_btn).isClickable());
         waitFor(() -> server.lastSmsCode(PHONE, 3) != null);
         type(forget, R.id.find_code_et, server.lastSmsCode(PHONE, 3));
         typePasswords(forget, "654321", "654321");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melladex.warmHome.AppTest;
 import com.melladex.warmHome.R;
+import com.melladex.warmHome.ui.BinderPhoneActivity;
 import com.melladex.warmHome.ui.TabsActivity;
 import com.melladex.warmHome.utils.UserUtil;
 
@@ -33,6 +34,15 @@ public class LoginPhoneActivityTest extends AppTest {
         waitFor(sms::isFinishing);
         assertEquals(TabsActivity.class.getName(), started());
         assertTrue(UserUtil.isLogin());
+    }
+
+    @Test
+    public void alipayCanBeTappedAgainOnceItsSignInAnswered() {
+        LoginPhoneActivity sms = open(LoginPhoneActivity.class);
+        tap(sms, R.id.login_phone_z_img);
+        waitFor(() -> started() != null);
+        assertEquals(BinderPhoneActivity.class.getName(), started());
+        assertTrue(sms.findViewById(R.id.login_phone_z_img).isClickable());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alipay.sdk.app.AuthTask;
 import com.melladex.warmHome.AppTest;
 import com.melladex.warmHome.R;
@@ -55,6 +57,16 @@ public class ThirdLoginTest extends AppTest {
     @Test
     public void alipaySignInBindsAPhoneThenLogsStraightIn() {
         bindThenSignInStraightAgain(R.id.login_z_img, "ali_openid", AuthTask.STAND_IN_OPEN_ID);
+    }
+
+    @Test
+    public void theCodeCanBeAskedForAgainAfterTheCountdown() {
+        BinderPhoneActivity binder = signInUnbound(R.id.login_wx_img);
+        View codeBtn = binder.findViewById(R.id.login_phone_code_btn);
+        assertFalse(codeBtn.isClickable());
+        pass(61000);
+        assertEquals("重新发送", text(binder, R.id.login_phone_code_btn));
+        assertTrue(codeBtn.isClickable() && codeBtn.isEnabled());
     }
 
     @Test
