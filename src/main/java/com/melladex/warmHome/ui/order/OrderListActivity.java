@@ -65,8 +65,9 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-
-        super.onCreate(savedInstanceState);
+        // onInitView builds the tab fragments afresh, so the fragment manager is given no saved
+        // state to restore old ones from.
+        super.onCreate(null);
     }
 
     @Override

@@ -49,11 +49,14 @@ public class TicketListAdapter extends MyBaseQuickAdapter<TicketListBean, BaseVi
         }
         Glides.getInstance().load(mContext, data.getImg(), (ImageView) holder.getView(R.id.item_img), R.mipmap.default_img_1_3);//列表数据图片显示
         if (type == 0) {
-            // In mode 0, user_status 1 means claimable. With user_status 0, status 2 is not
-            // started and status 3 is expired, matching the toasts in TicketListActivity.
+            // In mode 0, user_status 1 means claimable. With user_status 0, status 1 is already
+            // claimed, status 2 is not started and status 3 is expired, matching the toasts in
+            // TicketListActivity.
             if (data.getUser_status() == 0) {
                 if (data.getStatus() == 1) {
-
+                    holder.setText(R.id.item_btn, "已领取");
+                    holder.setTextColor(R.id.item_btn, Color.parseColor("#999999"));
+                    holder.setBackgroundRes(R.id.item_btn, R.drawable.shape_coppon_bg_noll);
                 } else if (data.getStatus() == 2) {
                     holder.setText(R.id.item_btn, "未开始");
                     holder.setTextColor(R.id.item_btn, Color.parseColor("#999999"));

@@ -60,7 +60,9 @@ public class TicketPlaceActivity extends BaseActivity {//优惠券列表
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // onInitView builds the tab fragments afresh, so the fragment manager is given no saved
+        // state to restore old ones from.
+        super.onCreate(null);
 
     }
 

@@ -9,8 +9,10 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.melladex.warmHome.R;
+import com.melladex.warmHome.event.OperatorEvent;
 import com.melladex.warmHome.ui.PayFeeDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +52,9 @@ public class OrderListActivityTest extends ListScreenTest {
         tab(R.id.order_done_layout);
         waitFor(() -> rows() == 1);
         assertEquals("-2013.75", text(row(list(shown(orders)), 0), R.id.item_money));
+        server.table("orders").remove(0);
+        leaveAndReturn(orders);
+        waitFor(() -> emptyShown(orders));
         tab(R.id.order_over_layout);
         waitFor(() -> emptyShown(orders));
     }
@@ -69,6 +74,18 @@ public class OrderListActivityTest extends ListScreenTest {
         tab(R.id.order_over_layout);
         waitFor(() -> rows() == 1);
         assertEquals("已取消", text(row(list(shown(orders)), 0), R.id.item_status));
+        server.table("orders").remove(0);
+        EventBus.getDefault().post(new OperatorEvent(2062, -1));
+        waitFor(() -> emptyShown(orders));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneListOfUnpaidOrders() {
+        placeOrder();
+        orders = recreate(open(OrderListActivity.class));
+        assertEquals(1, orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.over_frame).count());
+        waitFor(() -> rows() == 1);
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.melladex.warmHome.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melladex.warmHome.R;
@@ -67,8 +69,10 @@ public class TicketListActivityTest extends ListScreenTest {
     }
 
     @Test
-    public void aCouponNotYetStartedOrExpiredGetsItsToast() {
+    public void aClaimedCouponSaysSoAndOneNotYetStartedOrExpiredGetsItsToast() {
         openAs("13800000001");
+        assertEquals("已领取", text(row(coupons, 0), R.id.item_btn));
+        assertEquals(Color.parseColor("#999999"), ((TextView) row(coupons, 0).findViewById(R.id.item_btn)).getCurrentTextColor());
         row(coupons, 2).findViewById(R.id.item_btn).performClick();
         assertEquals("优惠券未开始", ShadowToast.getTextOfLatestToast());
         row(coupons, 3).findViewById(R.id.item_btn).performClick();

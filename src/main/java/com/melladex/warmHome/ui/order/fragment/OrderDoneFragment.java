@@ -96,10 +96,9 @@ public class OrderDoneFragment extends BaseFragment {
                     mRefreshLayout.finishLoadMore();
 
                     List<OrderListBean> ls = GsonUtil.GsonToList(result.getData(), OrderListBean.class);
-                    // A null or empty result leaves the current items in place. Only a non-empty
-                    // result replaces them.
+                    // The list is refilled in place, so a null or empty result empties it.
+                    list.clear();
                     if (ls != null && ls.size() > 0) {
-                        list.clear();
                         list.addAll(ls);
                     }
                     recyclerViewAdapter.notifyDataSetChanged();

@@ -93,10 +93,9 @@ public class OrderOverFragment extends BaseFragment {
                     mRefreshLayout.finishLoadMore();
 
                     List<OrderListBean> ls = GsonUtil.GsonToList(result.getData(), OrderListBean.class);
-                    // Only a non-empty parse replaces the items. A null or empty result keeps
-                    // whatever is already shown.
+                    // The list is refilled in place, so a null or empty result empties it.
+                    list.clear();
                     if (ls != null && ls.size() > 0) {
-                        list.clear();
                         list.addAll(ls);
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
