@@ -104,7 +104,6 @@ public class BinderPhoneActivity extends BaseActivity {
                 // 验证码发送错误
                 if (msg.arg1 == 1011) {
                     resetGetRandom();
-                    loginPhoneCodeBtn.setClickable(true);
                 }
                 break;
 

@@ -80,7 +80,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // at once.
                 if (msg.arg1 == 1011) {
                     resetGetRandom();
-                    findCodeBtn.setClickable(true);
                 }
 
             }

@@ -126,7 +126,6 @@ public class LoginPhoneActivity extends BaseActivity {
                 // A failed SMS request ends the countdown so the code can be requested again.
                 if (msg.arg1 == 1011) {
                     resetGetRandom();
-                    loginPhoneCodeBtn.setClickable(true);
                 }
                 break;
             case 2008:

@@ -127,7 +127,6 @@ public class RegisterActivity extends BaseActivity {
                 // clickable again, so another code can be requested at once.
                 if (msg.arg1 == 1011) {
                     resetGetRandom();
-                    registerCodeBtn.setClickable(true);
                 }
                 break;
         }
