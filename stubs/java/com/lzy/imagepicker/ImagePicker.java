@@ -7,6 +7,10 @@ import com.lzy.imagepicker.loader.ImageLoader;
 
 public class ImagePicker {
 
+    /** The result code and extra with which ImageGridActivity returns the picked images. */
+    public static final int RESULT_CODE_ITEMS = 1004;
+    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+
     private static ImagePicker instance;
 
     private ImageLoader imageLoader;

@@ -26,9 +26,6 @@ import java.util.ArrayList;
 
 public class ImageGridActivity extends Activity {
 
-    public static final int RESULT_CODE_ITEMS = 1004;
-    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
-
     private final ArrayList<String> paths = new ArrayList<>();
     private GridView grid;
     private int size;
@@ -46,7 +43,7 @@ public class ImageGridActivity extends Activity {
                 item.path = paths.get(position);
                 ArrayList<ImageItem> items = new ArrayList<>();
                 items.add(item);
-                setResult(RESULT_CODE_ITEMS, new Intent().putExtra(EXTRA_RESULT_ITEMS, items));
+                setResult(ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
                 finish();
             }
         });

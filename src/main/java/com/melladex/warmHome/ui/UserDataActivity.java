@@ -93,7 +93,7 @@ public class UserDataActivity extends BaseActivity {
                 hideProgress();
                 switch (msg.arg1) {
                     case 2001:
-                        userBean = (UserBean) GsonUtil.getObject(newsResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(newsResponse.getData(), UserBean.class);
                         setUserView();
                         break;
                     case 2002:
@@ -252,21 +252,20 @@ public class UserDataActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004: image picker returned selected items
-        if (resultCode == 1004) {
-            // Only a 1004 result for request 100 is handled, and only the first selected image is
+        // The image picker returned selected items
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            // Only such a result for request 100 is handled, and only the first selected image is
             // used.
             if (null != data && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     // The local file is shown at once. The server URL replaces it when the reload
                     // after the 2002 save completes.
                     Glides.getInstance().loadCircle(mContext, images.get(0).path, userHeader, R.mipmap.default_header);
                     ArrayList<File> files = new ArrayList<>();
                     files.add(new File(images.get(0).path));
-                    String url = Urls.SAVE_IMG;
                     showProgress("正在上传图片");
-                    UserApi.uploadFile(mContext, url, files, handler, (BaseActivity) mContext);
+                    UserApi.uploadFile(mContext, Urls.SAVE_IMG, files, handler, (BaseActivity) mContext);
                 }
             } else {
                 ToastUtil.show("未获取到图片", mContext);

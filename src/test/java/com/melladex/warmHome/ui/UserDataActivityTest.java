@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melladex.warmHome.AppTest;
@@ -63,7 +64,7 @@ public class UserDataActivityTest extends AppTest {
         item.path = pic.getPath();
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(data).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(data).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitForToast("修改成功！");
         waitFor(() -> showsPicture(header));
     }
