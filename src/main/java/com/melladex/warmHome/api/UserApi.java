@@ -34,7 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Network helpers that report results to a Handler as Message objects.
@@ -64,10 +63,9 @@ public class UserApi {
             params=new HashMap<>();
         }
         if (params != null) {
-            Set keys = params.keySet();
-            for (Object key : keys) {
+            for (Object key : params.keySet()) {
                 httpParams.put(key.toString(),
-                        params.get(key).toString(), new boolean[0]);
+                        params.get(key).toString());
             }
         }
         // Tagged with the activity so pending requests can be cancelled by that tag.
@@ -95,7 +93,7 @@ public class UserApi {
                         try {
                             // A parse failure, or a missing error_code, reaches the outer catch
                             // and yields 10003 with a load-failed text.
-                            result = (NewsResponse) GsonUtil.getObject(response.body().toString(), NewsResponse.class);
+                            result = GsonUtil.getObject(response.body().toString(), NewsResponse.class);
                             LogUtil.showLog("result" + urls, "result--->" + result);
                             if (result != null) {
                                 if (result.getError_code().equals("0")) {
@@ -115,14 +113,13 @@ public class UserApi {
                                         || result.getError_code().equals("10002")) {
                                     ToastUtil.show("token\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", context);
                                     if (UserUtil.isLogin()) {
-                                        HashMap<String, Object> parss = new HashMap<>();
-                                        parss.put("loginFlag", 1);
-                                        UiManager.switcher(context, parss, LoginActivity.class);
+                                        HashMap<String, Object> map = new HashMap<>();
+                                        map.put("loginFlag", 1);
+                                        UiManager.switcher(context, map, LoginActivity.class);
                                     }
                                     PreferencesManager.getInstance().putBoolean("isLogin", false);
                                     UserUtil.inintJiPush(context);
-                                    UserDaoUtil userDaoUtil = new UserDaoUtil();
-                                    userDaoUtil.deleteAll();
+                                    new UserDaoUtil().deleteAll();
                                     return;
                                 } else if (result.getError_code().equals("black")
                                         && result.getStatusCode().equals("200")) {
@@ -213,7 +210,7 @@ public class UserApi {
             public void onNext(@io.reactivex.annotations.NonNull Response<String> response) {
                 NewsResponse result=new NewsResponse();
                 try {
-                    result = (NewsResponse) GsonUtil.getObject(response.body().toString(), NewsResponse.class);
+                    result = GsonUtil.getObject(response.body().toString(), NewsResponse.class);
                     LogUtil.showLog("result" + urls, "result--->" + result);
                     if (result != null) {
                         // The code here comes from getError(), not getError_code(). The
@@ -223,13 +220,12 @@ public class UserApi {
                         } else if (result.getError().equals("1004")) {
                             ToastUtil.show("token\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", mContext);
                             if (UserUtil.isLogin()) {
-                                HashMap<String, Object> parss = new HashMap<>();
-                                parss.put("loginFlag", 1);
-                                UiManager.switcher(mContext, parss, LoginActivity.class);
+                                HashMap<String, Object> map = new HashMap<>();
+                                map.put("loginFlag", 1);
+                                UiManager.switcher(mContext, map, LoginActivity.class);
                             }
                             PreferencesManager.getInstance().putBoolean("isLogin", false);
-                            UserDaoUtil userDaoUtil = new UserDaoUtil();
-                            userDaoUtil.deleteAll();
+                            new UserDaoUtil().deleteAll();
                             return;
                         } else if (result.getError().equals("black")
                                 && result.getStatusCode().equals("200")) {

@@ -40,7 +40,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
+        ImageView imageView = view.findViewById(R.id.iv_icon);
         container.addView(view);
         if (list.size() > 0) {
             // Map the virtual page back into the list, e.g. with 3 ads page 7 shows ad 1.

@@ -48,12 +48,12 @@ public class IndictorView extends LinearLayout {
 
         //获取自定义参数
         TypedArray mArray = context.obtainStyledAttributes(attrs, R.styleable.IndictorView);
-        count = mArray.getInteger(count, 0);
-        selectIndicatorResid = mArray.getResourceId(4, R.drawable.shape_red_num_bg);
-        noSelectIndicatorResid = mArray.getResourceId(3, R.drawable.shape_indicator_nol_bg);
-        indicatorWidhtDp = mArray.getDimensionPixelSize(5, dp2px(indicatorWidhtDp_default));
-        indictorHeightDp = mArray.getDimensionPixelSize(5, dp2px(indictorHeightDp_default));
-        indicatorMarginLeft = mArray.getDimensionPixelOffset(2, dp2px(indicatorMarginLeft_default));
+        count = mArray.getInteger(R.styleable.IndictorView_indicator_count, 0);
+        selectIndicatorResid = mArray.getResourceId(R.styleable.IndictorView_indicator_select, R.drawable.shape_red_num_bg);
+        noSelectIndicatorResid = mArray.getResourceId(R.styleable.IndictorView_indicator_no_select, R.drawable.shape_indicator_nol_bg);
+        indicatorWidhtDp = mArray.getDimensionPixelSize(R.styleable.IndictorView_indicator_width, dp2px(indicatorWidhtDp_default));
+        indictorHeightDp = mArray.getDimensionPixelSize(R.styleable.IndictorView_indicator_width, dp2px(indictorHeightDp_default));
+        indicatorMarginLeft = mArray.getDimensionPixelOffset(R.styleable.IndictorView_indicator_margin, dp2px(indicatorMarginLeft_default));
         mArray.recycle();
         initViews();
     }
@@ -65,7 +65,7 @@ public class IndictorView extends LinearLayout {
 
     private void initViews() {
         view = LayoutInflater.from(mContext).inflate(R.layout.widget_indicator, this);
-        layout = (LinearLayout) view.findViewById(R.id.widget_indicator_layout);
+        layout = view.findViewById(R.id.widget_indicator_layout);
         // With no count attribute no dots exist until setIndicatorsSize is called.
         if (count != 0)
             setIndicatorsSize(count);

@@ -222,9 +222,9 @@ public class Util {
      */
     public static String signPublic(String message, String publicKey) {
         try {
-            PublicKey buyerPrivatePubKey = RSAUtils.loadPublicKey(publicKey);
+            PublicKey key = RSAUtils.loadPublicKey(publicKey);
             byte[] data = message.getBytes("utf-8");
-            byte[] encodesign = RSAUtils.encryptData(data, buyerPrivatePubKey);
+            byte[] encodesign = RSAUtils.encryptData(data, key);
             return Base64NewUtil.encode(encodesign);
         } catch (Exception e) {
             e.printStackTrace();

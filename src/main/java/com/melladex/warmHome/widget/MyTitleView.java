@@ -109,13 +109,13 @@ public class MyTitleView extends LinearLayout {
         // replaced when the view is added as match-width, wrap-height.
         View view_title = LayoutInflater.from(mContext).inflate(R.layout.my_title_view, null);
 
-        iv_left = (TextView) view_title.findViewById(R.id.iv_left);
-        iv_right = (TextView) view_title.findViewById(R.id.iv_right);
-        iv_image = (ImageView) view_title.findViewById(R.id.iv_image);
-        iv_right2 = (TextView) view_title.findViewById(R.id.iv_right2);
-        tv_title = (TextView) view_title.findViewById(R.id.tv_title);
-        top_title = (LinearLayout) view_title.findViewById(R.id.top_title);
-        relative = (RelativeLayout) view_title.findViewById(R.id.relative);
+        iv_left = view_title.findViewById(R.id.iv_left);
+        iv_right = view_title.findViewById(R.id.iv_right);
+        iv_image = view_title.findViewById(R.id.iv_image);
+        iv_right2 = view_title.findViewById(R.id.iv_right2);
+        tv_title = view_title.findViewById(R.id.tv_title);
+        top_title = view_title.findViewById(R.id.top_title);
+        relative = view_title.findViewById(R.id.relative);
         lines = view_title.findViewById(R.id.lines);
         viewTop = view_title.findViewById(R.id.viewTopStatus);
 

@@ -76,7 +76,7 @@ public class SingleOptionsPicker<T> {
                 .setLayoutRes(R.layout.item_picker_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView finish = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView finish = v.findViewById(R.id.tv_finish);
                         finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -88,7 +88,7 @@ public class AreaDialogFragment extends BaseDialogFragment {
                     if (recyclerView == null) {
                         return;
                     }
-                    List<AreaBean> data = (List<AreaBean>) GsonUtil.GsonToList(response.getData(), AreaBean.class);
+                    List<AreaBean> data = GsonUtil.GsonToList(response.getData(), AreaBean.class);
                     // A null or empty village reply keeps the earlier list. The building and unit
                     // lists are cleared first, so an empty reply empties them.
                     if (data!= null && data.size() >0){
@@ -99,7 +99,7 @@ public class AreaDialogFragment extends BaseDialogFragment {
                     recyclerViewAdapter.notifyDataSetChanged();
                     break;
                 case 2064:
-                    List<Integer> floor = (List<Integer>) GsonUtil.GsonToList(response.getData(), Integer.class);
+                    List<Integer> floor = GsonUtil.GsonToList(response.getData(), Integer.class);
                     floorList.clear();
                     if (floor!= null && floor.size() >0){
                         floorList.addAll(floor);
@@ -107,7 +107,7 @@ public class AreaDialogFragment extends BaseDialogFragment {
                     floorElementAdapter.notifyDataSetChanged();
                     break;
                 case 2065:
-                    List<Integer> element = (List<Integer>) GsonUtil.GsonToList(response.getData(), Integer.class);
+                    List<Integer> element = GsonUtil.GsonToList(response.getData(), Integer.class);
                     elementList.clear();
                     if (element!= null && element.size() >0){
                         elementList.addAll(element);
