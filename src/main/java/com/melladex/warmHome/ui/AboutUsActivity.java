@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     protected void showPage(String title, String url) {
-        MyTitleView topTitle = (MyTitleView) findViewById(R.id.top_title);
+        MyTitleView topTitle = findViewById(R.id.top_title);
         topTitle.setTitle(title);
         topTitle.setBgColor(3, this);
         topTitle.setLeftBackGround(R.mipmap.icon_left_back);
@@ -34,7 +34,7 @@ public class AboutUsActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (url != null && url.startsWith("http")) {

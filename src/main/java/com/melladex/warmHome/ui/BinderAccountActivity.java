@@ -155,8 +155,7 @@ public class BinderAccountActivity extends BaseActivity {
                     // Removes the stored authorization for the type last chosen before binding the
                     // new openid. That removal has its own reply code, 2008.
                     if (umengLoginType > 0) {
-                        UmengLoginUtil umengLoginUtil = new UmengLoginUtil(mContext, mShareAPI, 2008, handler);
-                        umengLoginUtil.deleteOauth(umengLoginType);
+                        new UmengLoginUtil(mContext, mShareAPI, 2008, handler).deleteOauth(umengLoginType);
                     }
                     thirdBean = (ThirdBean) msg.obj;
                     thirdBean.setType(1);
@@ -207,8 +206,7 @@ public class BinderAccountActivity extends BaseActivity {
                     // Clears any earlier account so a stale one is not reused if this login fails.
                     thirdBean = null;
                     umengLoginType = 1;
-                    UmengLoginUtil umengLoginUtil = new UmengLoginUtil(mContext, mShareAPI, 9999, handler);
-                    umengLoginUtil.umengLogin(umengLoginType);
+                    new UmengLoginUtil(mContext, mShareAPI, 9999, handler).umengLogin(umengLoginType);
                 }
                 break;
             case R.id.binder_z_btn:

@@ -66,7 +66,7 @@ public class BinderPhoneActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             case 10001:
-                NewsResponse respons = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 // arg1 is matched against the request codes this class passes to
                 // UserApi.postMethod: 1011 for the SMS code and 2011 for the binding.
                 switch (msg.arg1) {
@@ -78,7 +78,7 @@ public class BinderPhoneActivity extends BaseActivity {
                         break;
 
                     case 2011:
-                        UserBean userBean = (UserBean) GsonUtil.getObject(respons.getData(), UserBean.class);
+                        UserBean userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             // The token is saved before loginTrue and the screen switch. A null
                             // parse result leaves this screen open and shows nothing.
@@ -97,8 +97,7 @@ public class BinderPhoneActivity extends BaseActivity {
             case 10003:
                 hideProgress();
                 if (msg.obj != null) {
-                    String errorMessage = msg.obj.toString();
-                    showMessage(errorMessage);
+                    showMessage(msg.obj.toString());
                 }
 
                 // 验证码发送错误
@@ -208,7 +207,7 @@ public class BinderPhoneActivity extends BaseActivity {
 
     private void resetGetRandom() {
         loginPhoneCodeBtn.setText("重新发送");
-        time = 60;
+        time = duration;
         loginPhoneCodeBtn.setEnabled(true);
         loginPhoneCodeBtn.setClickable(true);
         // Cancels any pending tick so a reset during the countdown does not resume it.

@@ -58,19 +58,17 @@ public class MessageDetailsActivity extends BaseActivity {
     protected void handleMsg(Message msg){
         switch(msg.what){
             case 10001:
-                NewsResponse respons = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
 
                 switch(msg.arg1){
                     // 获取公告详情
                     case 2058:
-                        MessageBean messageBean = (MessageBean) GsonUtil.getObject(respons.getData(),MessageBean.class);
+                        MessageBean messageBean = GsonUtil.getObject(response.getData(),MessageBean.class);
                         if(messageBean != null){
                             messageTitle.setText(messageBean.getTitle());
                             // create_time must be a decimal number string. Null or other text
                             // makes parseLong throw NumberFormatException.
-                            long times = Long.parseLong(messageBean.getCreate_time());
-                            String create_time =  DateUtil.getDateToString(times);
-                            messageTime.setText(create_time);
+                            messageTime.setText(DateUtil.getDateToString(Long.parseLong(messageBean.getCreate_time())));
 
                             WebSettings settings = webView.getSettings();
                             settings.setJavaScriptEnabled(true);
@@ -104,8 +102,7 @@ public class MessageDetailsActivity extends BaseActivity {
             case 10003:
                 hideProgress();
                 if(msg.obj != null){
-                    String errorMessage = msg.obj.toString();
-                    showMessage(errorMessage);
+                    showMessage(msg.obj.toString());
                 }
                 switch (msg.arg1){
                 }

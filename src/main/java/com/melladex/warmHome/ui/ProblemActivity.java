@@ -70,9 +70,8 @@ public class ProblemActivity extends BaseActivity {
         switch (msg.what) {
 
             case 10001:
-                NewsResponse mAuthEntity = (NewsResponse) msg.obj;
-                int jo = msg.arg1;
-                switch (jo) {
+                NewsResponse response = (NewsResponse) msg.obj;
+                switch (msg.arg1) {
                     // Code 2055 is the one reqProblemData sends. On that reply a toast is shown
                     // and the page closes; other codes are ignored.
                     case 2055:

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -81,11 +82,11 @@ public class SettingActivity extends BaseActivity{
                 int tag = msg.arg1;
                 switch (tag) {
                     case 2001:
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         break;
 
                     case 1001:
-                        paramBean = (SystemParamBean) GsonUtil.getObject(response.getData(), SystemParamBean.class);
+                        paramBean = GsonUtil.getObject(response.getData(), SystemParamBean.class);
                         // Only a parsed config updates the label. paramBean being set is also what
                         // enables the phone tap.
                         if(paramBean != null){
@@ -161,10 +162,10 @@ public class SettingActivity extends BaseActivity{
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 9 on, the public app-details action takes a package: URI. Earlier releases
         // reach InstalledAppDetails only by explicit class name plus the package extra.
-        if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -186,8 +187,7 @@ public class SettingActivity extends BaseActivity{
             public void onGranted() {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // A mobile of "4001234567" gives the URI tel:4001234567.
-                Uri data = Uri.parse("tel:" + paramBean.getMobile());
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + paramBean.getMobile()));
                 startActivity(intent);
             }
 

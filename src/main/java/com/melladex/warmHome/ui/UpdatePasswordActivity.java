@@ -65,7 +65,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                 // setPwd.
                 switch (msg.arg1){
                     case 2001:
-                        userBean = (UserBean) GsonUtil.getObject(newsResponse.getData(),UserBean.class);
+                        userBean = GsonUtil.getObject(newsResponse.getData(),UserBean.class);
                         setUserView();
                         break;
                     case 2003:

@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
             break;
             case 10001:
-                NewsResponse mResponse = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2004:
                         ToastUtil.show("设置成功", mContext);
@@ -241,7 +241,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     private void resetGetRandom() {
         findCodeBtn.setText("重新发送");
-        time_ = 60;
+        time_ = duration_;
         findCodeBtn.setEnabled(true);
         findCodeBtn.setClickable(true);
         handler.removeCallbacks(runTime);

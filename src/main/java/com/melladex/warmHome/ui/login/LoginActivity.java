@@ -140,13 +140,13 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case 10001:
-                NewsResponse mResponse = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 UserBean userBean = null;
                 switch (msg.arg1) {
                     case 1013:
                         // The token is stored before loginTrue and before the switch to
                         // TabsActivity, so the next screen can read it.
-                        userBean = (UserBean) GsonUtil.getObject(mResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
 
                             set.add("1");
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
                     case 2009:
                         // Third-party login success stores only the token; isHouse is written only
                         // by phone and password login.
-                        userBean = (UserBean) GsonUtil.getObject(mResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             PreferencesManager.getInstance().putString("userToken", userBean.getToken());
                             loginTrue(userBean);
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
                     case 2067:
                         // Cached for the login_service click. It stays null until this response
                         // arrives.
-                        newsIndexBean = GsonUtil.GsonToList(mResponse.getData(), NewsIndexBean.class);
+                        newsIndexBean = GsonUtil.GsonToList(response.getData(), NewsIndexBean.class);
                         break;
                 }
 

@@ -102,7 +102,7 @@ public class LoginPhoneActivity extends BaseActivity {
                     case 2005:
                         // If the data cannot be parsed into a user, the screen stays open and no
                         // message is shown.
-                        UserBean userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        UserBean userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             // The token is stored before the screen switches and this activity
                             // finishes.

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Seconds left. runTime shows this value and then decrements it on each tick.
      */
-    private int time_ = 60;
+    private int time_ = duration_;
 
     /**
      * Null until the first 2067 reply arrives, and replaced on every resume. The login_service
