@@ -72,8 +72,7 @@ public class AddAreaActivity extends BaseActivity implements AreaDialogFragment.
         switch (msg.what){
             case 10001:
                 NewsResponse response = (NewsResponse) msg.obj;
-                int what = msg.arg1;
-                switch(what){
+                switch(msg.arg1){
 
                 }
                 break;
@@ -82,8 +81,7 @@ public class AddAreaActivity extends BaseActivity implements AreaDialogFragment.
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
-                int errorWhat = msg.arg1;
-                switch (errorWhat) {
+                switch (msg.arg1) {
 
                 }
                 break;

@@ -72,18 +72,17 @@ public class AddHouseActivity extends BaseActivity {
         switch (msg.what){
             case 10001:
                 NewsResponse response = (NewsResponse) msg.obj;
-                int what = msg.arg1;
-                switch(what){
+                switch(msg.arg1){
                     // These cases match the request codes passed to postMethod: 2001 user info,
                     // 2052 house details, 2054 save result.
                     case 2001:
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         if (userBean != null) {
                             setViewData();
                         }
                         break;
                     case 2052:
-                        houseBean = (HouseBean) GsonUtil.getObject(response.getData(), HouseBean.class);
+                        houseBean = GsonUtil.getObject(response.getData(), HouseBean.class);
                         if (houseBean != null) {
                             setHouseData();
                         }
@@ -132,8 +131,7 @@ public class AddHouseActivity extends BaseActivity {
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
-                int errorWhat = msg.arg1;
-                switch (errorWhat) {
+                switch (msg.arg1) {
 
                 }
                 break;

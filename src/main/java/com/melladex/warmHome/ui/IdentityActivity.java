@@ -55,12 +55,12 @@ public class IdentityActivity extends BaseActivity {
     protected void handleMsg(Message msg){
         switch(msg.what){
             case 10001:
-                NewsResponse respons = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 hideProgress();
                 switch(msg.arg1){
                     case 2001:
                         // setUserView needs a non-null userBean from this parse.
-                        userBean = (UserBean) GsonUtil.getObject(respons.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         setUserView();
                         break;
 
@@ -72,8 +72,7 @@ public class IdentityActivity extends BaseActivity {
                 hideProgress();
 
                 if(msg.obj != null){
-                    String errorMessage = msg.obj.toString();
-                    showMessage(errorMessage);
+                    showMessage(msg.obj.toString());
                 }
                 switch (msg.arg1){
                 }

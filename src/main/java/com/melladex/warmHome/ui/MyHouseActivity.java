@@ -113,7 +113,7 @@ public class MyHouseActivity extends BaseActivity {
                     case 2001:
                         // Cached for the add-house button. It stays null until this response has
                         // been handled.
-                        userBean = (UserBean) GsonUtil.getObject(result.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(result.getData(), UserBean.class);
                         break;
                 }
                 break;

@@ -55,7 +55,7 @@ public class PayFeeDetailsActivity extends BaseActivity {
     private int house_id;
     private String master_type;
     private SystemParamBean paramBean;
-    private HouseBean beans;
+    private HouseBean houseBean;
     private int id;
 
     @Override
@@ -75,7 +75,7 @@ public class PayFeeDetailsActivity extends BaseActivity {
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 1001:
-                        paramBean = (SystemParamBean) GsonUtil.getObject(result.getData(), SystemParamBean.class);
+                        paramBean = GsonUtil.getObject(result.getData(), SystemParamBean.class);
                         // master_type must equal "1.0", "2.0", "3.0" or "4.0" exactly as a string.
                         // Any other value, null or empty, leaves the price text unchanged.
                         if (paramBean != null && !StringUtil.isEmpty(master_type)) {
@@ -91,8 +91,8 @@ public class PayFeeDetailsActivity extends BaseActivity {
                         }
                         break;
                     case 2052:
-                        beans=(HouseBean) GsonUtil.getObject(result.getData(),HouseBean.class);
-                        if (beans!=null){
+                        houseBean=GsonUtil.getObject(result.getData(),HouseBean.class);
+                        if (houseBean!=null){
                             setView();
                         }
                         break;
@@ -136,11 +136,11 @@ public class PayFeeDetailsActivity extends BaseActivity {
 
     private void setView() {
         // Example: build 5, unit 2, door 301 gives "<village> 5号楼2单元301室".
-        detailsAddress.setText(beans.getVillage_name()+" "+beans.getBuild()+"号楼"+beans.getUnit()+"单元"+beans.getDoor()+"室");
-        detailsName.setText(beans.getMaster());
+        detailsAddress.setText(houseBean.getVillage_name()+" "+houseBean.getBuild()+"号楼"+houseBean.getUnit()+"单元"+houseBean.getDoor()+"室");
+        detailsName.setText(houseBean.getMaster());
         // An area of 89.5 shows as "89.5㎡".
-        detailsArea.setText(beans.getArea()+"㎡");
-        detailsNumber.setText(beans.getHouse_num());
+        detailsArea.setText(houseBean.getArea()+"㎡");
+        detailsNumber.setText(houseBean.getHouse_num());
     }
 
     @Override

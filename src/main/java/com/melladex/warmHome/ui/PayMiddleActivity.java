@@ -27,6 +27,7 @@ import com.melladex.warmHome.pay.alipay.util.OrderInfoUtil2_0;
 import com.melladex.warmHome.pay.wx.WeiXinPayActivity;
 import com.melladex.warmHome.pay.wx.WeiXinPayBean;
 import com.melladex.warmHome.widget.MyTitleView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -86,12 +87,12 @@ public class PayMiddleActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         super.handleMsg(msg);
         NewsResponse newsResponse;
-        int errorCode;
+        int requestCode;
         switch (msg.what) {
             case 10001:
 
                 newsResponse = (NewsResponse) msg.obj;
-                errorCode = msg.arg1;
+                requestCode = msg.arg1;
                 break;
 
             case 2012: {
@@ -155,7 +156,7 @@ public class PayMiddleActivity extends BaseActivity {
                 if (payType == 1) {
                     IWXAPI api = WXAPIFactory.createWXAPI(this, null);
                     // lowest WeChat client API level that supports payment
-                    boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+                    boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
                     if (isPaySupported) {
                         truePayWX();
                     } else {
@@ -191,12 +192,12 @@ public class PayMiddleActivity extends BaseActivity {
         params.put("total_amount", payPrice + "");//支付金额
         params.put("subject", title);//商品名称
         params.put("body", project);//商品详情描述
-        boolean RSA2_PRIVATE = "YOUR_RSA2_PRIVATE_KEY".length() > 0;
-        String privateKey = RSA2_PRIVATE ? "YOUR_RSA2_PRIVATE_KEY"
+        boolean rsa2 = "YOUR_RSA2_PRIVATE_KEY".length() > 0;
+        String privateKey = rsa2 ? "YOUR_RSA2_PRIVATE_KEY"
                 : "";
-        Map<String, String> orderParams = OrderInfoUtil2_0.buildOrderParamMap("YOUR_ALIPAY_APP_ID", params, RSA2_PRIVATE);
+        Map<String, String> orderParams = OrderInfoUtil2_0.buildOrderParamMap("YOUR_ALIPAY_APP_ID", params, rsa2);
         String orderInfo = OrderInfoUtil2_0.buildOrderParam(orderParams);
-        orderInfo += "&" + OrderInfoUtil2_0.getSign(orderParams, privateKey, RSA2_PRIVATE);
+        orderInfo += "&" + OrderInfoUtil2_0.getSign(orderParams, privateKey, rsa2);
         /**
          * 完整的符合支付宝参数规范的订单信息
          */

@@ -55,20 +55,20 @@ public class PayRecordActivity extends BaseActivity {
     @Override
     protected void handleMsg(Message msg) {
         NewsResponse newsResponse;
-        int errorCode;
+        int requestCode;
         switch (msg.what) {
             case 10003:
                 hideProgress();
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
                 }
-                errorCode = msg.arg1;
+                requestCode = msg.arg1;
                 break;
 
             case 10001:
                 newsResponse = (NewsResponse) msg.obj;
-                errorCode = msg.arg1;
-                switch (errorCode) {
+                requestCode = msg.arg1;
+                switch (requestCode) {
                     case 2059://缴费记录
                         hideProgress();
                         if (recyclerView == null) return;

@@ -87,13 +87,12 @@ public class PaySucceedActivity extends BaseActivity {
         switch (msg.what) {
 
             case 10001:
-                NewsResponse mAuthEntity = (NewsResponse) msg.obj;
-                int jo = msg.arg1;
-                switch (jo) {
+                NewsResponse response = (NewsResponse) msg.obj;
+                switch (msg.arg1) {
                     case 2063:
                         // If parsing gives null, setViewData is skipped and the detail fields keep
                         // their layout text.
-                        mOrderBean = (OrderListBean) GsonUtil.getObject(mAuthEntity.getData(), OrderListBean.class);
+                        mOrderBean = GsonUtil.getObject(response.getData(), OrderListBean.class);
                         if (mOrderBean != null) {
                             setViewData();
                         }
@@ -107,7 +106,7 @@ public class PaySucceedActivity extends BaseActivity {
                             return;
                         }
 
-                        List<TicketListBean> beans = GsonUtil.GsonToList(mAuthEntity.getData(), TicketListBean.class);
+                        List<TicketListBean> beans = GsonUtil.GsonToList(response.getData(), TicketListBean.class);
                         // The list is replaced, not appended to. A null or empty reply leaves it
                         // empty. The adapter is refreshed either way because it holds this same
                         // list instance.
@@ -167,8 +166,7 @@ public class PaySucceedActivity extends BaseActivity {
     protected void onInitView() {
         // Taken from the "payPrice" extra, default 0, and shown in the double's string form: 12.5
         // shows "12.5" and 0 shows "0.0".
-        double c = getIntent().getDoubleExtra("payPrice", 0);
-        payMoney.setText(c + "");
+        payMoney.setText(getIntent().getDoubleExtra("payPrice", 0) + "");
         order_id = getIntent().getIntExtra("order_id", 0);
         topTitle.setTitle("支付成功");
         topTitle.setBgColor(3, this);

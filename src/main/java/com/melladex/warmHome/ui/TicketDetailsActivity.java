@@ -42,7 +42,7 @@ public class TicketDetailsActivity extends BaseActivity {
     RelativeLayout ticketBgLayout;
 
     private int id;
-    private TicketListBean beans;
+    private TicketListBean ticketBean;
 
     @Override
     protected int getLayoutResource() {
@@ -63,9 +63,9 @@ public class TicketDetailsActivity extends BaseActivity {
                 NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2202:
-                        beans = (TicketListBean) GsonUtil.getObject(response.getData(), TicketListBean.class);
+                        ticketBean = GsonUtil.getObject(response.getData(), TicketListBean.class);
                         // If the data does not parse, the views keep their layout defaults.
-                        if (beans != null) {
+                        if (ticketBean != null) {
                             setData();
                         }
                         break;
@@ -76,27 +76,27 @@ public class TicketDetailsActivity extends BaseActivity {
 
     private void setData() {
 //        优惠券状态 1正常 2已使用 3已过期
-        if (beans.getStatus() == 1) {
+        if (ticketBean.getStatus() == 1) {
             // Any status other than 1, 2 or 3 keeps the layout's default backgrounds, but the text
             // is still filled.
             ticketBgLayout.setBackgroundResource(R.mipmap.icon_coupon_bg);
             ticketTime.setBackgroundResource(R.drawable.shape_coupon_bg_sel);
-        } else if (beans.getStatus() == 2) {
+        } else if (ticketBean.getStatus() == 2) {
             ticketBgLayout.setBackgroundResource(R.mipmap.icon_coupon_use);
             ticketTime.setBackgroundResource(R.drawable.shape_coupon_bg_nol);
-        } else if (beans.getStatus() == 3) {
+        } else if (ticketBean.getStatus() == 3) {
             ticketBgLayout.setBackgroundResource(R.mipmap.icon_coupon_past_due);
             ticketTime.setBackgroundResource(R.drawable.shape_coupon_bg_nol);
         }
-        ticketTitle.setText(beans.getTitle());
-        ticketNumber.setText("券码 " + beans.getCode());
+        ticketTitle.setText(ticketBean.getTitle());
+        ticketNumber.setText("券码 " + ticketBean.getCode());
         // Whole amounts drop the decimal part: 50.0 shows "50", while 50.5 stays "50.5".
-        if (Math.round(beans.getMoney()) - beans.getMoney() == 0) {
-            ticketMoney.setText(String.valueOf((long) beans.getMoney()));
-        } else ticketMoney.setText(String.valueOf(beans.getMoney()));
+        if (Math.round(ticketBean.getMoney()) - ticketBean.getMoney() == 0) {
+            ticketMoney.setText(String.valueOf((long) ticketBean.getMoney()));
+        } else ticketMoney.setText(String.valueOf(ticketBean.getMoney()));
         // Long.parseLong throws on a missing or non-numeric end_time, and substring throws if the
         // formatted date is shorter than ten characters.
-        ticketTime.setText("有效期至 " + DateUtil.getDateToString(Long.parseLong(beans.getEnd_time())).substring(0, 10));
+        ticketTime.setText("有效期至 " + DateUtil.getDateToString(Long.parseLong(ticketBean.getEnd_time())).substring(0, 10));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.melladex.warmHome.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.android.core.control.Glides;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ public class AnnouncementAdapter extends MyBaseQuickAdapter<MessageBean, BaseVie
         // create_time must hold a numeric timestamp string, or Long.parseLong throws while binding
         // this row.
         helper.setText(R.id.item_time_txt, DateUtil.getDateToString(Long.parseLong(item.getCreate_time())));
-        Glides.getInstance().load(mContext, item.getThumb(), (ImageView) helper.getView(R.id.item_img), R.mipmap.default_img_1_3);
+        Glides.getInstance().load(mContext, item.getThumb(), helper.getView(R.id.item_img), R.mipmap.default_img_1_3);
     }
 
 }
