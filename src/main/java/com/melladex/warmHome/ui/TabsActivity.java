@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.View;
@@ -104,7 +103,7 @@ public class TabsActivity extends BaseActivity {
         int tag = msg.arg1;
         switch (tag) {
           case 1001:
-            paramBean = (SystemParamBean) GsonUtil.getObject(response.getData(), SystemParamBean.class);
+            paramBean = GsonUtil.getObject(response.getData(), SystemParamBean.class);
             String edition = UserUtil.getAppVersionName(this);
             if (!edition.equals(paramBean.getEdition())) {
               showDialog();
@@ -117,7 +116,6 @@ public class TabsActivity extends BaseActivity {
         if (msg.obj != null) {
           showMessage(msg.obj.toString());
         }
-        int errTag = msg.arg1;
         break;
     }
 
@@ -157,14 +155,13 @@ public class TabsActivity extends BaseActivity {
     this.mFragments.add(this.maintainFragment);
     this.mFragments.add(this.mineFragment);
 
-    FragmentManager localFragmentManager = this.getSupportFragmentManager();
-    FragmentTransaction localFragmentTransaction = localFragmentManager
+    FragmentTransaction transaction = this.getSupportFragmentManager()
         .beginTransaction();
     // Only the starting tab's fragment is added here. The others are added lazily in
     // OnTabSelected.
-    localFragmentTransaction.add(R.id.tabs_frame,
+    transaction.add(R.id.tabs_frame,
         this.mFragments.get(this.currentTabIndex));
-    localFragmentTransaction.show(this.mFragments.get(this.currentTabIndex))
+    transaction.show(this.mFragments.get(this.currentTabIndex))
         .commit();
   }
 
@@ -196,15 +193,14 @@ public class TabsActivity extends BaseActivity {
    */
   private void OnTabSelected(int index) {
     if (this.currentTabIndex != index) {
-      FragmentManager localFragmentManager = this.getSupportFragmentManager();
-      FragmentTransaction localFragmentTransaction = localFragmentManager
+      FragmentTransaction transaction = this.getSupportFragmentManager()
           .beginTransaction();
-      localFragmentTransaction.hide(mFragments.get(this.currentTabIndex));
+      transaction.hide(mFragments.get(this.currentTabIndex));
       if (!mFragments.get(index).isAdded()) {
-        localFragmentTransaction = localFragmentTransaction.add(
+        transaction = transaction.add(
             R.id.tabs_frame, mFragments.get(index));
       }
-      localFragmentTransaction.show(mFragments.get(index)).commit();
+      transaction.show(mFragments.get(index)).commit();
     }
 
     // Deselect runs before select, so choosing the same index again leaves that tab selected.
@@ -260,10 +256,10 @@ public class TabsActivity extends BaseActivity {
     }
 
     final View view = View.inflate(this, R.layout.dialog_base_layout, null);
-    TextView tvTitle = (TextView) view.findViewById(R.id.dialog_title);
-    TextView tvContent = (TextView) view.findViewById(R.id.dialog_content_tv);
-    TextView tvEnsure = (TextView) view.findViewById(R.id.dialog_btn_ok);
-    TextView tvCancel = (TextView) view.findViewById(R.id.dialog_btn_cancel);
+    TextView tvTitle = view.findViewById(R.id.dialog_title);
+    TextView tvContent = view.findViewById(R.id.dialog_content_tv);
+    TextView tvEnsure = view.findViewById(R.id.dialog_btn_ok);
+    TextView tvCancel = view.findViewById(R.id.dialog_btn_cancel);
 
     tvTitle.setText("版本升级");
     tvEnsure.setText("更新");
@@ -272,20 +268,19 @@ public class TabsActivity extends BaseActivity {
       public void onClick(View view) {
         mDialog2.dismiss();
 
-        Intent _Intent = new Intent();
-        _Intent.setAction("android.intent.action.VIEW");
-        Uri _Uri = Uri.parse(paramBean.getAndroid_url());
-        _Intent.setData(_Uri);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(paramBean.getAndroid_url()));
 
         // Checking resolveActivity first avoids starting an intent that no installed app can
         // handle.
-        if (_Intent.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivity(getPackageManager()) != null) {
           // 寻找处理该链接的组件
-          ComponentName componentName = _Intent.resolveActivity(getPackageManager());
+          ComponentName componentName = intent.resolveActivity(getPackageManager());
           //打印组件类名
           LogUtil.showLog("componentName", "componentName = " + componentName.getClassName());
           // The chooser appears every time, even when a default browser is set.
-          startActivity(Intent.createChooser(_Intent, "请选择浏览器"));
+          startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
           LogUtil.showToastMsg(TabsActivity.this, "没有匹配的程序");
         }

@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment {
             viewTopStatus.setLayoutParams(viewTopStatus.getLayoutParams());
         } else {
             viewTopStatus.setVisibility(View.GONE);
-            StatusBarUtil.setStatusShow((BaseActivity) getActivity());
+            StatusBarUtil.setStatusShow(getActivity());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerViewAdapter = new AnnouncementAdapter(mContext, list);
@@ -115,13 +115,13 @@ public class HomeFragment extends BaseFragment {
         recyclerViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HashMap<String, Object> keyid = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 // Type is compared as text, and both "1" and "1.0" open the in-app detail by id.
                 // Every other type opens its url in an outside app; a missing url, or one that no
                 // installed app can handle, is told with a toast instead.
                 if (list.get(position).getType().equals("1") || list.get(position).getType().equals("1.0")) {
-                    keyid.put("id", list.get(position).getId());
-                    UiManager.switcher(mContext, keyid, MessageDetailsActivity.class);
+                    map.put("id", list.get(position).getId());
+                    UiManager.switcher(mContext, map, MessageDetailsActivity.class);
                 } else {
                     String url = list.get(position).getUrl();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url == null ? "" : url));
@@ -166,28 +166,27 @@ public class HomeFragment extends BaseFragment {
         // Only messages with what 10001 are handled. arg1 carries the request code given to
         // UserApi.postMethod.
         if (msg.what == 10001) {
-            NewsResponse data = (NewsResponse) msg.obj;
-            int whats = msg.arg1;
-            switch (whats) {
+            NewsResponse response = (NewsResponse) msg.obj;
+            switch (msg.arg1) {
                 case 1010:
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    List<LunBoBean> task = GsonUtil.GsonToList(data.getData().toString(), LunBoBean.class);
+                    List<LunBoBean> lunBoBeans = GsonUtil.GsonToList(response.getData().toString(), LunBoBean.class);
                     // Both lists are cleared first so an empty reply hides the banner. adList and
                     // lunboData stay index-aligned, so a banner position maps to the same
                     // LunBoBean.
                     adList.clear();
                     lunboData.clear();
-                    if (task != null && task.size() > 0) {
-                        lunboData.addAll(task);
-                        for (int i = 0; i < task.size(); i++) {
-                            adList.add(task.get(i).getImage());
+                    if (lunBoBeans != null && lunBoBeans.size() > 0) {
+                        lunboData.addAll(lunBoBeans);
+                        for (int i = 0; i < lunBoBeans.size(); i++) {
+                            adList.add(lunBoBeans.get(i).getImage());
                         }
                     }
                     setLunBoData();
                     break;
                 case 2057:
-                    List<MessageBean> messageBeans = GsonUtil.GsonToList(data.getData().toString(), MessageBean.class);
+                    List<MessageBean> messageBeans = GsonUtil.GsonToList(response.getData().toString(), MessageBean.class);
                     // At most the first two announcements are kept. An empty reply hides the
                     // section but leaves the old rows in list.
                     if (messageBeans != null && messageBeans.size() > 0) {
@@ -209,10 +208,10 @@ public class HomeFragment extends BaseFragment {
                     recyclerViewAdapter.notifyDataSetChanged();
                     break;
                 case 2060:
-                    List<HeadLinesBean> p = GsonUtil.GsonToList(data.getData(), HeadLinesBean.class);
+                    List<HeadLinesBean> headLinesBeans = GsonUtil.GsonToList(response.getData(), HeadLinesBean.class);
                     headList.clear();
-                    if (p != null && p.size() > 0) {
-                        headList.addAll(p);
+                    if (headLinesBeans != null && headLinesBeans.size() > 0) {
+                        headList.addAll(headLinesBeans);
                     }
                     setNewsView();
                     // Old headline views are removed before the new set is attached, so a refresh
@@ -264,8 +263,8 @@ public class HomeFragment extends BaseFragment {
         newsView.clear();
         for (int i = 0; i < headList.size(); i++) {
             LinearLayout newsLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_head_lines, null);
-            TextView headLinesTitle = (TextView) newsLayout.findViewById(R.id.item_head_lines_title);
-            TextView headLinesContent = (TextView) newsLayout.findViewById(R.id.item_head_lines_content);
+            TextView headLinesTitle = newsLayout.findViewById(R.id.item_head_lines_title);
+            TextView headLinesContent = newsLayout.findViewById(R.id.item_head_lines_content);
             headLinesTitle.setText(headList.get(i).getTitle());
             View layout = newsLayout.findViewById(R.id.item_head_lines_layout);
             layout.setOnClickListener(new View.OnClickListener() {

@@ -112,14 +112,14 @@ public class MineFragment extends BaseFragment {
                 // ignored.
                 switch (msg.arg1) {
                     case 2001:
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         setUserView();
                         break;
                     case 2067:
                         newsIndexBean = GsonUtil.GsonToList(response.getData(), NewsIndexBean.class);
                         break;
                     case 1001:
-                        paramBean = (SystemParamBean) GsonUtil.getObject(response.getData(), SystemParamBean.class);
+                        paramBean = GsonUtil.getObject(response.getData(), SystemParamBean.class);
                         // Responses can arrive in any order. If this one comes before user info,
                         // setUserView returns at once because userBean is still null.
                         setUserView();

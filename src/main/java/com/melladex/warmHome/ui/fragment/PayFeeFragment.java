@@ -111,10 +111,10 @@ public class PayFeeFragment extends BaseFragment {
 
             // iv_right's params are cast to RelativeLayout.LayoutParams, so its parent must stay a
             // RelativeLayout or this throws ClassCastException.
-            RelativeLayout.LayoutParams _LayoutParams = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();
-            _LayoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            _LayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            topTitle.iv_right.setLayoutParams(_LayoutParams);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topTitle.iv_right.getLayoutParams();
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            topTitle.iv_right.setLayoutParams(layoutParams);
 
             topTitle.setRightBtnListener(new MyTitleView.RightBtnListener() {
                 @Override
@@ -182,12 +182,12 @@ public class PayFeeFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             case 10001:
-                NewsResponse _NewsResponse = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2001:
                         // userBean stays null until this response is handled; onViewClicked checks
                         // for that.
-                        userBean = (UserBean) GsonUtil.getObject(_NewsResponse.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         break;
                     case 2051:
                         hideProgress();
@@ -197,7 +197,7 @@ public class PayFeeFragment extends BaseFragment {
                         if (recyclerView == null) {
                             return;
                         }
-                        List<HouseBean> result = GsonUtil.GsonToList(_NewsResponse.getData(), HouseBean.class);
+                        List<HouseBean> result = GsonUtil.GsonToList(response.getData(), HouseBean.class);
                         // A null or empty result leaves the previous list as it was, but setView
                         // still runs.
                         if (result != null && result.size() > 0) {

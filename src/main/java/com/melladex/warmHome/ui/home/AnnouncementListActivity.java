@@ -104,12 +104,12 @@ public class AnnouncementListActivity extends BaseActivity {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             case 10001:
-                NewsResponse _NewsResponse = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 2057:
                         // toString() is called on the data, so null data throws. A null or empty
                         // result keeps the old list, but the adapter is still notified.
-                        List<MessageBean> result = GsonUtil.GsonToList(_NewsResponse.getData().toString(), MessageBean.class);
+                        List<MessageBean> result = GsonUtil.GsonToList(response.getData().toString(), MessageBean.class);
                         if (result != null && result.size() > 0) {
                             list.clear();
                             list.addAll(result);

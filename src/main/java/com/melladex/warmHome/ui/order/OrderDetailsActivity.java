@@ -87,7 +87,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (msg.arg1 == 2063) {
                     // If the data cannot be parsed into a bean, nothing is shown and the views
                     // keep their layout defaults.
-                    orderListBean = (OrderListBean) GsonUtil.getObject(response.getData(), OrderListBean.class);
+                    orderListBean = GsonUtil.getObject(response.getData(), OrderListBean.class);
                     if (orderListBean != null) {
                         setViewData();
                     }

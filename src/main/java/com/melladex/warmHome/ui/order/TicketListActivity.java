@@ -80,7 +80,7 @@ public class TicketListActivity extends BaseActivity {// 优惠卷领取
 
     @Override
     protected void handleMsg(Message msg) {
-        switch ((msg.what)) {
+        switch (msg.what) {
             case 10003:// 请求失败
                 if (msg.obj != null) {
                     showMessage(msg.obj.toString());
@@ -92,7 +92,7 @@ public class TicketListActivity extends BaseActivity {// 优惠卷领取
                     case 2001:// 用户信息
                         // Only a user whose is_auth is 1 gets past the check in the child-click
                         // listener.
-                        userBean = (UserBean) GsonUtil.getObject(response.getData(), UserBean.class);
+                        userBean = GsonUtil.getObject(response.getData(), UserBean.class);
                         break;
                     case 2204:// 优惠券列表
                         // Progress is hidden before the view check so the spinner is cleared even
@@ -103,12 +103,12 @@ public class TicketListActivity extends BaseActivity {// 优惠卷领取
                         if (recyclerView == null) {
                             return;
                         }
-                        List<TicketListBean> re = GsonUtil.GsonToList(response.getData(), TicketListBean.class);
+                        List<TicketListBean> coupons = GsonUtil.GsonToList(response.getData(), TicketListBean.class);
                         // The list is cleared first so a null or empty result empties it rather
                         // than leaving the previous coupons on screen.
                         list.clear();
-                        if (re != null && re.size() > 0) {
-                            list.addAll(re);
+                        if (coupons != null && coupons.size() > 0) {
+                            list.addAll(coupons);
                         }
                         recyclerViewAdapter.notifyDataSetChanged();
                         break;
@@ -132,13 +132,13 @@ public class TicketListActivity extends BaseActivity {// 优惠卷领取
                     case 1010:// 轮播图
                         // adList and lunboData are rebuilt together so they keep the same length
                         // and order. With no data, setLunBoData hides the banner.
-                        List<LunBoBean> data3 = GsonUtil.GsonToList(response.getData().toString(), LunBoBean.class);
+                        List<LunBoBean> lunBoBeans = GsonUtil.GsonToList(response.getData().toString(), LunBoBean.class);
                         adList.clear();
                         lunboData.clear();
-                        if (data3 != null && data3.size() > 0) {
-                            lunboData.addAll(data3);
-                            for (int i = 0; i < data3.size(); i++) {
-                                adList.add(data3.get(i).getImage());
+                        if (lunBoBeans != null && lunBoBeans.size() > 0) {
+                            lunboData.addAll(lunBoBeans);
+                            for (int i = 0; i < lunBoBeans.size(); i++) {
+                                adList.add(lunBoBeans.get(i).getImage());
                             }
                         }
                         setLunBoData();

@@ -3,7 +3,6 @@ package com.melladex.warmHome.ui.order;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.android.core.control.Glides;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +46,7 @@ public class TicketListAdapter extends MyBaseQuickAdapter<TicketListBean, BaseVi
         } else {
             holder.setText(R.id.item_money, String.valueOf(data.getMoney()));
         }
-        Glides.getInstance().load(mContext, data.getImg(), (ImageView) holder.getView(R.id.item_img), R.mipmap.default_img_1_3);//列表数据图片显示
+        Glides.getInstance().load(mContext, data.getImg(), holder.getView(R.id.item_img), R.mipmap.default_img_1_3);//列表数据图片显示
         if (type == 0) {
             // In mode 0, user_status 1 means claimable. With user_status 0, status 1 is already
             // claimed, status 2 is not started and status 3 is expired, matching the toasts in

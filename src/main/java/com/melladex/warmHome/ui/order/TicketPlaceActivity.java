@@ -69,7 +69,7 @@ public class TicketPlaceActivity extends BaseActivity {//优惠券列表
     @Override
     protected void handleMsg(Message msg) {
 
-        switch ((msg.what)) {
+        switch (msg.what) {
             case 10003:// 请求失败
                 hideProgress();
                 if (msg.obj != null) {
@@ -161,25 +161,25 @@ public class TicketPlaceActivity extends BaseActivity {//优惠券列表
     /**
      * tab颜色变化
      */
-    private void OnTabColor(int id) {
+    private void OnTabColor(int position) {
         // The selected tab gets #ff4500 text and a visible underline view. The other two get
         // #999999 text and INVISIBLE underlines, which still take up their layout space, unlike
         // GONE.
-        if (id == 0) {
+        if (position == 0) {
             ticketStayTxt.setTextColor(Color.parseColor("#ff4500"));
             ticketDoneTxt.setTextColor(Color.parseColor("#999999"));
             ticketOverTxt.setTextColor(Color.parseColor("#999999"));
             ticketStayView.setVisibility(View.VISIBLE);
             ticketDoneView.setVisibility(View.INVISIBLE);
             ticketOverView.setVisibility(View.INVISIBLE);
-        } else if (id == 1) {
+        } else if (position == 1) {
             ticketDoneTxt.setTextColor(Color.parseColor("#ff4500"));
             ticketStayTxt.setTextColor(Color.parseColor("#999999"));
             ticketOverTxt.setTextColor(Color.parseColor("#999999"));
             ticketDoneView.setVisibility(View.VISIBLE);
             ticketStayView.setVisibility(View.INVISIBLE);
             ticketOverView.setVisibility(View.INVISIBLE);
-        } else if (id == 2) {
+        } else if (position == 2) {
             ticketOverTxt.setTextColor(Color.parseColor("#ff4500"));
             ticketDoneTxt.setTextColor(Color.parseColor("#999999"));
             ticketStayTxt.setTextColor(Color.parseColor("#999999"));

@@ -83,7 +83,7 @@ public class OrderDoneFragment extends BaseFragment {
     protected void handleMsg(Message msg) {
         switch (msg.what) {
             case 10001:
-                NewsResponse result = (NewsResponse) msg.obj;
+                NewsResponse response = (NewsResponse) msg.obj;
 
                 // Only replies tagged with the 2059 request code sent in getRecord are handled.
                 if (msg.arg1 == 2059) {
@@ -95,11 +95,11 @@ public class OrderDoneFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
 
-                    List<OrderListBean> ls = GsonUtil.GsonToList(result.getData(), OrderListBean.class);
+                    List<OrderListBean> orders = GsonUtil.GsonToList(response.getData(), OrderListBean.class);
                     // The list is refilled in place, so a null or empty result empties it.
                     list.clear();
-                    if (ls != null && ls.size() > 0) {
-                        list.addAll(ls);
+                    if (orders != null && orders.size() > 0) {
+                        list.addAll(orders);
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
 

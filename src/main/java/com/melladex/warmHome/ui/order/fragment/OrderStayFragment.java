@@ -78,9 +78,9 @@ public class OrderStayFragment extends BaseFragment {
      * through its no-arg constructor therefore has type 0.
      */
     public static OrderStayFragment newInstance(int type) {
-        OrderStayFragment sportFragment = new OrderStayFragment();
-        sportFragment.setData(type);
-        return sportFragment;
+        OrderStayFragment fragment = new OrderStayFragment();
+        fragment.setData(type);
+        return fragment;
     }
 
     public void setData(int type) {
@@ -98,7 +98,7 @@ public class OrderStayFragment extends BaseFragment {
         // 10001 carries response data, 10003 an error message; arg1 is the request code
         switch (message.what) {
             case 10001:
-                NewsResponse obj = (NewsResponse) message.obj;
+                NewsResponse response = (NewsResponse) message.obj;
                 // 2059 is the list request sent by getRecord.
                 if (message.arg1 == 2059) {
                     hideProgress();
@@ -111,13 +111,13 @@ public class OrderStayFragment extends BaseFragment {
                     // was running.
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
-                    List<OrderListBean> bannerNet= GsonUtil.GsonToList(obj.getData(),OrderListBean.class);
+                    List<OrderListBean> orders= GsonUtil.GsonToList(response.getData(),OrderListBean.class);
 
                     // list is the same instance the adapter was built with, so it is changed in
                     // place and never reassigned. A null or empty parse leaves it empty.
                     list.clear();
-                    if (bannerNet != null && bannerNet.size() > 0) {
-                        list.addAll(bannerNet);
+                    if (orders != null && orders.size() > 0) {
+                        list.addAll(orders);
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
                     // An empty result hides the list and shows the no-data layout instead.
@@ -179,11 +179,11 @@ public class OrderStayFragment extends BaseFragment {
                     // item.
                     case R.id.item_go_pay:
                         //去支付
-                        HashMap<String, Object> map1 = new HashMap<>();
-                        map1.put("id", list.get(position).getId());
-                        map1.put("house_id", list.get(position).getHouse_id());
-                        map1.put("master_type", list.get(position).getMaster_type());
-                        UiManager.switcher(mContext, map1, PayFeeDetailsActivity.class);
+                        HashMap<String, Object> extras = new HashMap<>();
+                        extras.put("id", list.get(position).getId());
+                        extras.put("house_id", list.get(position).getHouse_id());
+                        extras.put("master_type", list.get(position).getMaster_type());
+                        UiManager.switcher(mContext, extras, PayFeeDetailsActivity.class);
                         break;
                     // The request is sent with code 2062, and its reply is handled in handleMsg.
                     // The toast appears before the server has answered.

@@ -61,9 +61,9 @@ public class TicketDoneFragment extends BaseFragment {
      * through its no-arg constructor therefore has type 0.
      */
     public static TicketDoneFragment newInstance(int type) {
-        TicketDoneFragment sportFragment = new TicketDoneFragment();
-        sportFragment.setData(type);
-        return sportFragment;
+        TicketDoneFragment fragment = new TicketDoneFragment();
+        fragment.setData(type);
+        return fragment;
     }
 
     public void setData(int type) {
@@ -80,7 +80,7 @@ public class TicketDoneFragment extends BaseFragment {
         // 10001 carries response data, 10003 an error message; arg1 is the request code
         switch (message.what) {
             case 10001:
-                NewsResponse obj = (NewsResponse) message.obj;
+                NewsResponse response = (NewsResponse) message.obj;
                 // 2201 is the request sent by getCouponData.
                 if (message.arg1 == 2201) {
                     hideProgress();
@@ -89,12 +89,12 @@ public class TicketDoneFragment extends BaseFragment {
                     if (recyclerView == null) {
                         return;
                     }
-                    List<TicketListBean> bannerNet = GsonUtil.GsonToList(obj.getData(), TicketListBean.class);
+                    List<TicketListBean> coupons = GsonUtil.GsonToList(response.getData(), TicketListBean.class);
                     // list is the adapter's own instance, so it is refilled in place. A null or
                     // empty parse leaves it empty.
                     list.clear();
-                    if (bannerNet != null && bannerNet.size() > 0) {
-                        list.addAll(bannerNet);
+                    if (coupons != null && coupons.size() > 0) {
+                        list.addAll(coupons);
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
                     // An empty result swaps the list for the no-data layout.
