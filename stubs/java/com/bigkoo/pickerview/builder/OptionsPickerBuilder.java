@@ -4,6 +4,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -13,7 +14,7 @@ public class OptionsPickerBuilder {
 
     public Context context;
     public OnOptionsSelectListener selectListener;
-    public int bgColor = 0xFFFFFFFF;
+    public int bgColor = Color.WHITE;
     public String title;
     public int option1;
     public int layoutRes;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +35,7 @@ public class AddHouseActivityTest extends AppTest {
     /** Taps a picker row of the screen and then the list entry at position. */
     private static void choose(AddAreaActivity area, int rowId, int position) {
         tap(area.findViewById(rowId));
-        tap(row((RecyclerView) dialog(area, "areaFragment").findViewById(R.id.recycler_view), position));
+        tap(row(dialog(area, "areaFragment").findViewById(R.id.recycler_view), position));
     }
 
     /** Picks the first village, then its first building and that building's first unit. */

@@ -19,6 +19,8 @@ import com.melladex.warmHome.R;
 import com.melladex.warmHome.pay.wx.WeiXinPayActivity;
 import com.melladex.warmHome.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -63,12 +65,12 @@ public class PayMiddleActivityTest extends PayFlowTest {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
         PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
+        wx.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
         wx.signatures = new Signature[]{new Signature((String) signature.get(null))};
         wx.applicationInfo = new ApplicationInfo();
         wx.applicationInfo.packageName = wx.packageName;
         wx.applicationInfo.metaData = new Bundle();
-        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 638058496);
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
         wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "PayUI");
         shadowOf(app.getPackageManager()).installPackage(wx);
 
@@ -77,12 +79,12 @@ public class PayMiddleActivityTest extends PayFlowTest {
         WeiXinPayActivity pay = follow(WeiXinPayActivity.class);
         Intent[] toWeChat = new Intent[1];
         waitFor(() -> (toWeChat[0] = nextStarted()) != null);
-        assertEquals("com.tencent.mm", toWeChat[0].getComponent().getPackageName());
+        assertEquals(ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME, toWeChat[0].getComponent().getPackageName());
 
         // WeChat answers "paid" to the app's pay entry.
         Bundle answer = new Bundle();
         new PayResp().toBundle(answer);
-        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
