@@ -8,11 +8,31 @@ import android.view.View;
 import com.melladex.warmHome.AppTest;
 import com.melladex.warmHome.R;
 
+import org.junit.After;
+import org.junit.Before;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /** Reads the lists of the tabbed order and coupon screens as a person sees them. */
 abstract class ListScreenTest extends AppTest {
+
+    /**
+     * A tab loads twice as it opens (onInitView, then onResume). Requests are answered in the order
+     * they are sent, so neither of those answers can land after a later reload's.
+     */
+    @Before
+    public void answerRequestsInOrder() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     /** The view of the tab fragment now shown. */
     static View shown(FragmentActivity screen) {

@@ -12,11 +12,7 @@ import com.melladex.warmHome.R;
 import com.melladex.warmHome.event.OperatorEvent;
 import com.melladex.warmHome.ui.PayFeeDetailsActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,19 +21,9 @@ public class OrderListActivityTest extends ListScreenTest {
 
     private OrderListActivity orders;
 
-    /**
-     * A tab loads twice as it opens (onInitView, then onResume). Requests are answered in the order
-     * they are sent, so neither of those answers can land after a later reload's.
-     */
     @Before
     public void logIn() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         loginAs("13800000001");
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
     }
 
     /** Orders the fee of the user's verified house as its pay screen does; the backend's row. */
